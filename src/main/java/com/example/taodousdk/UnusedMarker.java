@@ -1,0 +1,7 @@
+package com.example.taodousdk;
+
+/**
+ * Package-private with no members; only this package can refer to it.
+ */
+class UnusedMarker {
+}

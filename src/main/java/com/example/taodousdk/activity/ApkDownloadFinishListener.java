@@ -1,0 +1,18 @@
+package com.example.taodousdk.activity;
+
+import com.example.taodousdk.download2.DownloadProcessor2;
+import com.example.taodousdk.utils.ApkUtils;
+
+import java.io.File;
+
+class ApkDownloadFinishListener implements DownloadProcessor2.OnApkDownloadListener {
+    final DownloadClickListener clickListener;
+    ApkDownloadFinishListener(DownloadClickListener downloadClickListener) {
+        clickListener=downloadClickListener;
+    }
+    @Override
+    public void onFinish(File file) {
+        ApkUtils.installApk(clickListener.activity, file);
+        clickListener.activity.mAd.upActionEvent(8);
+    }
+}

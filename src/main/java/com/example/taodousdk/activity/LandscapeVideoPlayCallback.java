@@ -1,0 +1,53 @@
+package com.example.taodousdk.activity;
+
+import android.util.Log;
+
+import com.example.taodousdk.manager.TDFullVideoLoader;
+import com.example.taodousdk.manager.TDRewardVideoLoader;
+import com.example.taodousdk.utils.FileLoad;
+import com.example.taodousdk.utils.MediaPlayerControl;
+
+class LandscapeVideoPlayCallback implements MediaPlayerControl.LoadCallBack {
+    final TDLandscapeVideoActivity activity;
+
+    LandscapeVideoPlayCallback(TDLandscapeVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("fffff", "视频播放完成");
+        if (activity.mAd.adtype == 2) {
+            TDFullVideoLoader.mFullVideoADCallBack.onVideoComplete();//通知全屏视频播放完成
+        } else {
+            TDRewardVideoLoader.mRewardVideoADCallBack.onVideoComplete();//通知激励视频播放完成
+        }
+        activity.mAd.upActionEvent(1);
+        TDLandscapeDetailActivity.invoke(activity, activity.mAd);
+        activity.finish();
+    }
+
+    @Override
+    public void onStart() {
+        final String url = FileLoad.getFilePath(activity, activity.mAd.videoUrl);
+        Log.i("fffff", "SurfaceTexture初始化");
+        activity.mMediaPlayerControl.onPrepare(url);
+        activity.mAd.upActionEvent(0);
+        //通知视频广告展示成功
+        if (activity.mAd.adtype == 2) {
+            if (TDFullVideoLoader.mFullVideoADCallBack == null)
+                return;
+            TDFullVideoLoader.mFullVideoADCallBack.onAdShow();
+        } else {
+            if (TDRewardVideoLoader.mRewardVideoADCallBack == null)
+                return;
+            TDRewardVideoLoader.mRewardVideoADCallBack.onAdShow();
+        }
+    }
+
+    @Override
+    public void onVideoStart(double duration) {
+        activity.countDownTime = (int) (duration / 1000);
+        activity.countDownTime();
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.taodousdk.activity;
+
+import android.view.View;
+
+import com.example.taodousdk.download2.DownloadProcessor2;
+
+class PortraitVideoAdClickListener implements View.OnClickListener {
+    final TDPortraitVideoActivity activity;
+
+    PortraitVideoAdClickListener(TDPortraitVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.mAd.upActionEvent(2);
+        if (activity.mAd.type.equals("1")) {
+            DownloadProcessor2.downloadApk(activity, activity.mAd.clickUrl, activity.mAd, new PortraitVideoApkDownloadListener(this));
+        } else if (activity.mAd == null || activity.mAd.clickUrl == null) {
+        } else {
+            TDWebViewActivity.invoke(activity, activity.mAd.clickUrl, activity.mAd);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.example.taodousdk.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.example.taodousdk.utils.LogUtils;
+
+class PortraitVideoCountDownHandler extends Handler {
+    final TDPortraitVideoActivity activity;
+
+    PortraitVideoCountDownHandler(TDPortraitVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (activity.countDownTime > 0) {
+            activity.showtimer++;
+            activity.countDownTime--;
+            try {
+                activity.countDownTimeText.setText(activity.countDownTime + "");
+                if (activity.mAd.adtype == 2) {
+                    if (activity.showtimer >= 4 && !activity.countDownTimeText.isShown()) {
+                        activity.countDownTimeText.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    if (!activity.countDownTimeText.isShown()) {
+                        activity.countDownTimeText.setVisibility(View.VISIBLE);
+                    }
+                }
+                if (activity.countDownTime < 2) {
+                    activity.countDownTimeText.setVisibility(View.GONE);
+                }
+            } catch (Exception e) {
+                LogUtils.ex(e);
+            }
+        } else {
+            activity.cancelTimer();
+        }
+    }
+}

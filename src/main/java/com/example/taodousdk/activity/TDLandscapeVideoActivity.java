@@ -1,0 +1,156 @@
+package com.example.taodousdk.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.constraint.ConstraintLayout;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.TextureView;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.taodousdk.R;
+import com.example.taodousdk.model.TaoDouAd;
+import com.example.taodousdk.utils.BitmapUtils;
+import com.example.taodousdk.utils.MediaPlayerControl;
+
+import java.util.Timer;
+
+public class TDLandscapeVideoActivity extends Activity {
+    private static final String PARAMS_AD = "PARAMS_AD";
+    ImageView iv_apk_icon;
+    private TextView tv_apk_download;
+    private TextView tv_apk_name;
+    private TextView tv_apk_info;
+    TextView countDownTimeText;
+    private ImageView iv_close;
+    private ImageView iv_sound;
+    MediaPlayerControl mMediaPlayerControl;
+
+
+    TaoDouAd mAd;
+
+    private boolean issound=true;
+    int countDownTime;
+    private Timer timer;
+    int showtimer=0;
+    @SuppressLint("HandlerLeak")
+    final
+    Handler handler = new LandscapeCountDownHandler(this);
+
+
+    final void cancelTimer(){
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+    final void countDownTime(){
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        timer = new Timer();
+        LandscapeCountDownTask task = new LandscapeCountDownTask(this);
+        timer.schedule(task, 1000,1000);
+    }
+
+    private void handleBack(){
+    }
+    private void initData() {
+        new BitmapUtils().loadBmp(this, Integer.parseInt(mAd.adID), mAd.logoUrl, new LandscapeIconLoadCallBack(this));
+        tv_apk_name.setText(mAd.name);
+        tv_apk_info.setText(mAd.summary);
+        tv_apk_download.setText(mAd.type.equals("1")?"下载":"查看详情");
+    }
+    private void initView() {
+        iv_apk_icon=(ImageView)findViewById(R.id.iv_apk_icon);
+        tv_apk_name = findViewById(R.id.tv_apk_name);
+        tv_apk_info = findViewById(R.id.tv_apk_info);
+        countDownTimeText = findViewById(R.id.tv_time);
+        iv_close = findViewById(R.id.iv_close);
+        iv_sound = findViewById(R.id.iv_sound);
+        tv_apk_download = findViewById(R.id.tv_apk_download);
+        if (mAd.adtype==2) {
+            iv_close.setVisibility(View.VISIBLE);
+        }
+        initData();
+
+        tv_apk_download.setOnClickListener(new LandscapeAdClickListener(this));
+        iv_close.setOnClickListener(new LandscapeCloseClickListener(this));
+        iv_sound.setOnClickListener(new LandscapeSoundClickListener(this));
+    }
+
+    public static void invoke(Context context, TaoDouAd ad) {
+        try {
+            context.startActivity(new Intent(context, TDLandscapeVideoActivity.class).putExtra(PARAMS_AD, ad));
+        }catch (Exception e){
+        }
+    }
+    final void setSoundstates(){
+        issound=!issound;
+        if (issound) {
+            iv_sound.setImageResource(R.drawable.ks_sound_open);
+            mMediaPlayerControl.openVoice();
+        }else {
+            iv_sound.setImageResource(R.drawable.ks_sound_close);
+            mMediaPlayerControl.closeVoice();
+        }
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        mAd = (TaoDouAd) getIntent().getSerializableExtra(PARAMS_AD);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ks_landscape_video);
+        initView();
+
+        TextureView textureView=(TextureView)findViewById(R.id.textureview);
+        if (mAd.height>mAd.width) {
+            DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) textureView.getLayoutParams();
+            int screenHeight = dm.heightPixels; // 屏幕高度（像素）
+            int fitWidth = screenHeight * mAd.width / mAd.height; // 获取 适配屏幕后 容错宽高
+            lp.width = fitWidth; // 设置容错宽
+            lp.height = screenHeight; // 屏幕高即容器高
+            textureView.setLayoutParams(lp);
+        }
+
+        mMediaPlayerControl= new MediaPlayerControl(this);
+        mMediaPlayerControl.loadVideo(textureView,new LandscapeVideoPlayCallback(this));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            handleBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMediaPlayerControl.onStart();
+        countDownTime();
+    }
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mMediaPlayerControl.onPause();
+        if (timer!=null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.taodousdk.lifecycle;
+
+import android.os.Bundle;
+
+public interface LifeListener {
+    void onCreate(Bundle e);
+
+    void onStart();
+
+    void onResume();
+
+    void onStop();
+
+    void onPause();
+
+    void onDestroy();
+}

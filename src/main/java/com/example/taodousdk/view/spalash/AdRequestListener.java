@@ -1,0 +1,34 @@
+package com.example.taodousdk.view.spalash;
+
+import android.widget.Toast;
+
+import com.example.taodousdk.model.TaoDouAd;
+import com.example.taodousdk.utils.RequestImpl;
+
+import org.json.JSONArray;
+
+class AdRequestListener implements RequestImpl.RequestListener {
+    final TDSpalashView view;
+
+    AdRequestListener(TDSpalashView splashView) {
+        this.view = splashView;
+    }
+
+    public void onSuccess(Object... objArr) {
+        view.jsonArray = (JSONArray) objArr[0];
+
+        view.initView();
+        view.mAd = new TaoDouAd().fromJson(view.jsonArray.optJSONObject(0));
+    }
+
+    public void onOtherAd(String str) {
+    }
+
+    public void onFail(String str) {
+        Toast.makeText(view.context, "没有广告", Toast.LENGTH_LONG).show();
+        if (view.splashAdCallBack != null) {
+            view.splashAdCallBack.onAdFail(str);
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.example.taodousdk.view.spalash;
+
+import android.view.View;
+
+import com.example.taodousdk.service.TDService;
+import com.example.taodousdk.utils.FileLoad;
+import com.example.taodousdk.utils.LogUtils;
+
+import java.io.File;
+
+class VideoCacheListener implements FileLoad.LoadCallBack {
+    final VideoPathHandler handler;
+
+    VideoCacheListener(VideoPathHandler handler1) {
+        this.handler = handler1;
+    }
+
+    public void onComplete(String str) {
+        File file = new File(str);
+
+        if (file.exists()) {
+            LogUtils.i("wangJ", "path文件存在 = " + str);
+
+            handler.view.prepareMediaPlayer(str);
+            handler.view.videoAd.setVisibility(View.VISIBLE);
+
+            if (handler.view.splashAdCallBack != null) {
+                handler.view.splashAdCallBack.onAdCached();
+            }
+        } else {
+            if (handler.view.splashAdCallBack != null) {
+                handler.view.splashAdCallBack.onAdFail("加载失败");
+            }
+        }
+        handler.view.countDownTime();
+
+        TDService.cacheSev(handler.view.context, handler.view.jsonArray);
+    }
+}

@@ -1,0 +1,7 @@
+package qd.com.library.utils;
+
+/**
+ * Declares no members.
+ */
+public class DialogUtils {
+}

@@ -1,0 +1,17 @@
+package qd.com.qidianhuyu.kuaishua.bean.request;
+
+import qd.com.qidianhuyu.kuaishua.bean.BaseNullParamRequestBean;
+
+/**
+ * Describe :用户退出
+ * <p>
+ */
+public class ExitRequestBean extends BaseNullParamRequestBean {
+    /**
+     * No parameters, so there is nothing to sign and null is returned.
+     */
+    @Override
+    public String getSignTerm() {
+        return null;
+    }
+}
