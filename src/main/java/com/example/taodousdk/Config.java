@@ -9,13 +9,16 @@ public class Config {
     /**
      * Must stay declared above the static block, which reads it to build every endpoint.
      */
-    private static String BaseUrl = "https://sdkapi.adservice.example/1_0_0";
+    private static String BaseUrl = server("https://sdkapi.adservice.example/1_0_0");
 
     public static String DownLoad = "downLoad";
 
     public static String PackageName = "";
 
     public static String ReqInit = "";
+
+    //广告位由哪个平台投放（jw / gdt / tt）
+    public static String ReqAdPlatform = "";
 
     public static String SendPhoneInfo = "";
 
@@ -93,6 +96,7 @@ public class Config {
 
     static {
         ReqInit = BaseUrl + "/ReqInit";
+        ReqAdPlatform = BaseUrl + "/ReqAdPlatform";
         SendPhoneInfo = BaseUrl + "/SendPhoneInfo";
 
         ReqSplashAd = BaseUrl + "/ReqSplashAd";
@@ -114,5 +118,18 @@ public class Config {
         UploadLocationMsg = BaseUrl + "/UploadLocationMsg";
 
         UploadSensorMsg = BaseUrl + "/UploadSensorMsg";
+    }
+
+    /**
+     * 服务器地址设置（唯一读取处）：系统属性 kuaishua.server（如 http://127.0.0.1:8123/）替换 url 的
+     * 协议和主机，路径保留；未设置时 url 原样返回。应用的接口地址也经由这里。
+     */
+    public static String server(String url) {
+        String host = System.getProperty("kuaishua.server");
+        if (host == null || host.isEmpty()) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return host.replaceAll("/+$", "") + (path < 0 ? "/" : url.substring(path));
     }
 }

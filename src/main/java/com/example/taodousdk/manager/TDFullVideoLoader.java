@@ -78,9 +78,7 @@ public class TDFullVideoLoader {
         public void onADReceive() {
             LogUtils.i(TAG, "onADReceive ");
             iscached = true;
-            if (mFullVideoADCallBack != null) {
-                mFullVideoADCallBack.onVideoCached();
-            }
+            // 缓存好后 onVideoCached 才通知（在这里也通知会让 showAD 展示两次）
             mFullVideoAD.setMediaListener(mUnifiedInterstitialMediaListener);
         }
         @Override

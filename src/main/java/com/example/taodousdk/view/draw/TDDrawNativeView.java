@@ -91,7 +91,7 @@ public class TDDrawNativeView extends LinearLayout {
             if (jsonObject.getString("summary") != null && jsonObject.getString("summary") != "") {
                 jsonObject.getString("summary");
             }
-            draw_native_describe.setText("测试测试测试测试");
+            draw_native_describe.setText(jsonObject.getString("summary"));
             draw_native_icon = findViewById(ResourcesUtils.getId(context, "draw_native_icon"));
             draw_native_icon.setImageResource(ResourcesUtils.getDrawable(context, "td_logo"));
             img_native = findViewById(ResourcesUtils.getId(context, "draw_native_img"));

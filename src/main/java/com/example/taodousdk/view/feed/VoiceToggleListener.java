@@ -18,10 +18,10 @@ class VoiceToggleListener implements View.OnClickListener {
         view.isVoiceClosed = !view.isVoiceClosed;
         if (view.isVoiceClosed) {
             view.img_native_sound.setImageResource(ResourcesUtils.getDrawable(view.context, "td_native_sound_open"));
-            view.mediaPlayerControl.openVoice();
+            view.mediaPlayerControl.closeVoice();
         } else {
             view.img_native_sound.setImageResource(ResourcesUtils.getDrawable(view.context, "td_native_sound_close"));
-            view.mediaPlayerControl.closeVoice();
+            view.mediaPlayerControl.openVoice();
         }
     }
 }

@@ -26,6 +26,8 @@ class VideoCacheListener implements FileLoad.LoadCallBack {
 
             if (handler.view.splashAdCallBack != null) {
                 handler.view.splashAdCallBack.onAdCached();
+                // 下载完才开播的视频同样算展示
+                handler.view.splashAdCallBack.onAdShow();
             }
         } else {
             if (handler.view.splashAdCallBack != null) {

@@ -9,8 +9,8 @@ import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.DialogLayer;
 import per.goweii.anylayer.Layer;
 
+import qd.com.library.utils.DisplayUtils;
 import qd.com.qidianhuyu.kuaishua.R;
-import qd.com.qidianhuyu.kuaishua.ali.utils.DensityUtils;
 import qd.com.qidianhuyu.kuaishua.ui.view.CircleProgressbar;
 import qd.com.qidianhuyu.kuaishua.ui.view.OnCircleProgressListener;
 
@@ -94,7 +94,7 @@ public class UpdateProgressDialog {
         canMoveView.setOutLineWidth(2);
         // Converted from 5 dp so the ring keeps its size across densities, e.g. about 10 px at
         // density 2.0. The outline width of 2 above is not converted.
-        canMoveView.setProgressLineWidth(DensityUtils.dip2px(context, 5.0F));
+        canMoveView.setProgressLineWidth(DisplayUtils.dip2px(context, 5.0F));
         // Each run starts from 0.
         canMoveView.setProgress(0);
         canMoveView.setTimeMillis(4000L);

@@ -1,6 +1,7 @@
 package qd.com.qidianhuyu.kuaishua.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -14,6 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import qd.com.library.Constants;
 import qd.com.library.base.fragment.BaseFragment;
 import qd.com.qidianhuyu.kuaishua.R;
+import qd.com.qidianhuyu.kuaishua.ali.utils.ToastUtils;
 import qd.com.qidianhuyu.kuaishua.app.QiDianHuYuApplication;
 import qd.com.qidianhuyu.kuaishua.component.DaggerLoginBAuthCodeComponent;
 import qd.com.qidianhuyu.kuaishua.component.LoginBAuthCodeComponent;
@@ -79,8 +81,11 @@ public class AuthCodeLoginFragment extends BaseFragment<LoginBAuthCodePresenter>
         switch (v.getId()) {
 
             case R.id.loginfragment_phone_login:
-                // Integer.parseInt throws NumberFormatException if the code field is empty or is
-                // not a decimal integer.
+                // The code field takes up to 6 digits; an empty one is not sent.
+                if (TextUtils.isEmpty(passWord.getText())) {
+                    ToastUtils.show(_Activity, "请输入验证码");
+                    break;
+                }
                 loginPresenter.doPhoneLogin(_Activity.rxLife, account.getText(), Constants.PHONEAUTHCODE_LOGIN, Integer.parseInt(passWord.getText()), PhoneInfoUtils.getMacAddress(_Activity.getApplicationContext()), QiDianHuYuApplication.getAppMetaData(_Activity, "TENCENT_CHANNEL"));
                 break;
         }

@@ -94,8 +94,8 @@ public class LauncherActivity extends BaseActivity implements WeakHandler.IHandl
         //获取分享链接
         getInviteUrl();
 
-        // The only place adForward is set; the ad loader reports through this whether the page may
-        // move on.
+        // The Jw ad loader reports through this whether the page may move on; an ad-finish event
+        // and the timeout allow it too.
         adForwardCallback = new AdForwardCallback() {
             @Override
             public void adForward(boolean isForward) {
@@ -118,6 +118,7 @@ public class LauncherActivity extends BaseActivity implements WeakHandler.IHandl
         // Events carrying false are ignored, so mHasLoaded only ever turns true here.
         if (isAdFinish.isAdFinish()) {
             mHasLoaded = isAdFinish.isAdFinish();
+            adForward = true;
             goToMainActivity();
         }
     }
@@ -318,10 +319,11 @@ public class LauncherActivity extends BaseActivity implements WeakHandler.IHandl
     public void handleMsg(Message msg) {
         if (msg.what == MSG_GO_MAIN) {
             // Runs 3000 ms after the open-screen ad starts loading and is skipped once an
-            // EvOpenAdFinish with true has arrived. It still passes through the checks in
-            // goToMainActivity.
+            // EvOpenAdFinish with true has arrived. The timeout lets the page move on like the ad
+            // would; goToMainActivity still waits for the page to be resumed.
             if (!mHasLoaded) {
                 Log.d(TAG, "广告超时，跳主页");
+                adForward = true;
                 goToMainActivity();
             }
         }

@@ -31,6 +31,8 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import per.goweii.rxhttp.core.RxLife;
+
 import qd.com.library.Constants;
 import qd.com.library.base.activity.BaseActivity;
 import qd.com.library.base.fragment.BaseFragment;
@@ -305,10 +307,11 @@ public class LoginBActivity extends BaseActivity {
             }
 
             // A non-null value from ShearPlateUtils is sent as an invitation code. When the value
-            // is null, nothing is sent.
+            // is null, nothing is sent. It gets its own RxLife: this screen finishes below, and
+            // its rxLife would drop the answer.
             String shearOfCode = ShearPlateUtils.getData();
             if (shearOfCode != null) {
-                loginPresenter.sendInvitedCode(rxLife, shearOfCode);
+                loginPresenter.sendInvitedCode(RxLife.create(), shearOfCode);
             }
             // Cleared only after the branch above, so this login still counted as the first open.
             SPModule.setAppIsFirstOpen(false);

@@ -10,7 +10,6 @@ import com.example.taodousdk.manager.TDFullVideoLoader;
 import qd.com.library.Constants;
 import qd.com.qidianhuyu.kuaishua.ad.StimulateControl;
 import qd.com.qidianhuyu.kuaishua.dialog.FailDialog;
-import qd.com.qidianhuyu.kuaishua.manager.ActivityManager;
 
 /**
  * Singleton that loads full-screen video placement "51" and shows it as soon as it is cached.
@@ -99,8 +98,8 @@ public class JwFullVideoAd {
                     }
                     mStimulateAwardListern.onVideoClose(mJumpType);
                 } else {
-                    // 需要观看完视频，才能获得奖励
-                    FailDialog.with(ActivityManager.getInstance().getCurrentActivity()).show();
+                    // 需要观看完视频，才能获得奖励（弹在发起广告的页面上，广告页随即关闭）
+                    FailDialog.with(mActivity).show();
                     Toast.makeText(mActivity, "未观看完成，没有奖励", Toast.LENGTH_LONG).show();
                 }
             }

@@ -56,14 +56,13 @@ public class TTMineBannerAd {
         adContainer.removeAllViews();
         int wi = mLayoutParams.width, hi = mLayoutParams.height;
         Log.d(TAG, "wi---->" + adContainer.getLayoutParams().width + "--hi---->" + adContainer.getLayoutParams().height);
-        // The container must already have layout params. Its pixel width is converted to dp, for
-        // example 1080 px at density 3 gives 360 dp. A height of 0 leaves the height to the
-        // rendered template.
+        // The pixel width passed in is converted to dp, for example 1080 px at density 3 gives
+        // 360 dp. A height of 0 leaves the height to the rendered template.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mCodeId)
                 .setSupportDeepLink(true)
                 .setAdCount(3)
-                .setExpressViewAcceptedSize(DisplayUtils.px2dip(mContext, adContainer.getLayoutParams().width), 0)
+                .setExpressViewAcceptedSize(DisplayUtils.px2dip(mContext, wi), 0)
                 .setImageAcceptedSize(640, 320)
                 .build();
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {

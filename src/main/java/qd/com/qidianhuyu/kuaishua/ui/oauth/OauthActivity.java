@@ -198,7 +198,7 @@ public class OauthActivity {
                 .setNavColor(Color.WHITE)           //导航栏颜色
                 .setWebNavColor(Color.WHITE)        //协议web页面导航栏颜色
                 .setWebNavTextColor(Color.BLACK)   //协议web页面导航栏文字颜色
-                .setNavText("qd_back_arrow")              //导航栏文字
+                .setNavText("")              //导航栏文字(空: 只留返回按钮)
                 .setNavReturnImgPath("qd_back_arrow") //导航栏返回按钮图标
 
                 .setNavReturnImgWidth(9)           //导航栏返回按钮图标宽度

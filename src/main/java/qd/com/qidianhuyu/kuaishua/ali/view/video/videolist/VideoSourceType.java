@@ -1,0 +1,9 @@
+package qd.com.qidianhuyu.kuaishua.ali.view.video.videolist;
+
+/**
+ * 播放源类型：地址播放 / 点播 vid + STS
+ */
+public enum VideoSourceType {
+    TYPE_URL,
+    TYPE_STS
+}

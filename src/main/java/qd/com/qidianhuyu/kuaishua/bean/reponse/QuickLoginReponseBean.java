@@ -1,0 +1,50 @@
+package qd.com.qidianhuyu.kuaishua.bean.reponse;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Describe :运营商一键登录返回
+ * <p>
+ */
+public class QuickLoginReponseBean {
+    @SerializedName("userId")
+    private int userId;
+    @SerializedName("token")
+    private String token;
+    //邀请码
+    @SerializedName("invite_code")
+    private String invite_code;
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getInvite_code() {
+        return invite_code;
+    }
+
+    public void setInvite_code(String invite_code) {
+        this.invite_code = invite_code;
+    }
+
+    @Override
+    public String toString() {
+        return "QuickLoginReponseBean{" +
+                "userId=" + userId +
+                ", token='" + token + '\'' +
+                ", invite_code='" + invite_code + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,41 @@
+package per.goweii.rxhttp.core;
+
+import android.content.Context;
+
+import per.goweii.rxhttp.request.setting.RequestSetting;
+
+/**
+ * Stand-in for RxHttp (per.goweii.rxhttp), not served by any registry: written from the app's
+ * calls. Holds the application context and the request setting that request.Api builds its
+ * Retrofit/OkHttp client from.
+ */
+public final class RxHttp {
+
+    private static Context sAppContext;
+    private static RequestSetting sRequestSetting;
+
+    private RxHttp() {
+    }
+
+    public static void init(Context context) {
+        sAppContext = context.getApplicationContext();
+    }
+
+    public static Context getAppContext() {
+        return sAppContext;
+    }
+
+    /**
+     * Replaces the setting; the next request.Api call builds its clients from it.
+     */
+    public static void initRequest(RequestSetting setting) {
+        sRequestSetting = setting;
+    }
+
+    public static RequestSetting getRequestSetting() {
+        if (sRequestSetting == null) {
+            throw new IllegalStateException("RxHttp.initRequest() has not been called");
+        }
+        return sRequestSetting;
+    }
+}
