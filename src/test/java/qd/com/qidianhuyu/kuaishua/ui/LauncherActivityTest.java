@@ -48,12 +48,17 @@ public class LauncherActivityTest {
 
     /** Runs the main looper, the clock stepping with real time (the server answers on its own threads). */
     private static void runUntil(String what, long maxMillis, Callable<Boolean> done) throws Exception {
+        runUntil(what, maxMillis, 50, done);
+    }
+
+    /** Runs the main looper's clock by step ms for every 50 ms of real time the network may take. */
+    private static void runUntil(String what, long maxMillis, long step, Callable<Boolean> done) throws Exception {
         for (long ms = 0; ms < maxMillis; ms += 50) {
             if (done.call()) {
                 return;
             }
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
         }
         throw new AssertionError("timed out: " + what);
     }
@@ -91,7 +96,8 @@ public class LauncherActivityTest {
         ViewGroup ad = launcher.findViewById(R.id.launcher_activity_ad);
         ViewGroup logo = launcher.findViewById(R.id.launcher_bottom_layout);
         // the TaoDou open-screen ad comes in and shows: the app's logo bar goes under it
-        runUntil("open-screen ad shown", 15000, () -> logo.getChildCount() > 0);
+        // the launcher's clock stays under its 3 s timeout while the ad travels over the network
+        runUntil("open-screen ad shown", 15000, 5, () -> logo.getChildCount() > 0);
         assertTrue(ad.getChildAt(ad.getChildCount() - 1) instanceof TDSplashAdView);
 
         assertEquals("http://app.example/h5/invite.html", Config.SHARE_URL);

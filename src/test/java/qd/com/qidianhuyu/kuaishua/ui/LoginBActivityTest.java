@@ -211,7 +211,8 @@ public class LoginBActivityTest {
     /** Taps "获取验证码" and reads the SMS the server sent. */
     private String requestCode(String phone) throws Exception {
         ((ViewGroup) activity.findViewById(R.id.loginfragment_password)).getChildAt(1).performClick();
-        await("sms", () -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        await("sms", () -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast())
+                && TestServer.get().backend.lastSmsCode(phone) != null);
         return TestServer.get().backend.lastSmsCode(phone);
     }
 
