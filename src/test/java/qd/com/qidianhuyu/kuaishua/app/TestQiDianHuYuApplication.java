@@ -15,8 +15,10 @@ import qd.com.qidianhuyu.kuaishua.host.TestServer;
  * when it exists. Before the app's own onCreate it starts the stub server (so the server URL
  * property is set before any base URL is read) and resets static state that Robolectric's shared
  * sandbox would otherwise carry from one test into the next: ARouter's init flag, context and
- * route warehouse (else init() is a no-op and ARouter keeps the first test's Application), and
- * EventBus's default bus (else activities of earlier tests still receive events).
+ * route warehouse (else init() is a no-op and ARouter keeps the first test's Application),
+ * EventBus's default bus (else activities of earlier tests still receive events), and the ad SDK's
+ * list of downloads in flight (a download whose end was posted to an earlier test's looper never
+ * leaves it, and the same video would never be fetched again).
  */
 public class TestQiDianHuYuApplication extends QiDianHuYuApplication {
 
@@ -35,6 +37,7 @@ public class TestQiDianHuYuApplication extends QiDianHuYuApplication {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            com.example.taodousdk.Config.fileLoad.clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
