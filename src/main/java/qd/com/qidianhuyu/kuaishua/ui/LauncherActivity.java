@@ -94,8 +94,8 @@ public class LauncherActivity extends BaseActivity implements WeakHandler.IHandl
         //获取分享链接
         getInviteUrl();
 
-        // The Jw ad loader reports through this whether the page may move on; an ad-finish event
-        // and the timeout allow it too.
+        // The Jw ad loader reports through this whether the page may move on; forwardToMain (no ad
+        // wanted, an ad-finish event, the timeout) allows it too.
         adForwardCallback = new AdForwardCallback() {
             @Override
             public void adForward(boolean isForward) {
@@ -118,8 +118,7 @@ public class LauncherActivity extends BaseActivity implements WeakHandler.IHandl
         // Events carrying false are ignored, so mHasLoaded only ever turns true here.
         if (isAdFinish.isAdFinish()) {
             mHasLoaded = isAdFinish.isAdFinish();
-            adForward = true;
-            goToMainActivity();
+            forwardToMain();
         }
     }
 
@@ -212,7 +211,7 @@ public class LauncherActivity extends BaseActivity implements WeakHandler.IHandl
                             btLogoContainer, bottomView, adForwardCallback);
                 } else {
                     //跳转到主页
-                    goToMainActivity();
+                    forwardToMain();
                 }
             }
 
@@ -311,6 +310,14 @@ public class LauncherActivity extends BaseActivity implements WeakHandler.IHandl
     }
 
     /**
+     * Where the page may go on without the Jw ad's word (no ad wanted, ad finished, timeout).
+     */
+    private void forwardToMain() {
+        adForward = true;
+        goToMainActivity();
+    }
+
+    /**
      * Holds the activity weakly; its messages come back through handleMsg.
      */
     private final WeakHandler mHandler = new WeakHandler(this);
@@ -323,8 +330,7 @@ public class LauncherActivity extends BaseActivity implements WeakHandler.IHandl
             // would; goToMainActivity still waits for the page to be resumed.
             if (!mHasLoaded) {
                 Log.d(TAG, "广告超时，跳主页");
-                adForward = true;
-                goToMainActivity();
+                forwardToMain();
             }
         }
     }
