@@ -7,17 +7,17 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import static stubserver.StubServer.readJson;
+import static stubserver.StubServer.resource;
+import static stubserver.StubServer.send;
+import static stubserver.StubServer.str;
 
 /**
  * Stand-in for the ad SDK's ad server (com.example.taodousdk.Config URLs under /1_0_0/), which
@@ -26,7 +26,7 @@ import java.util.Map;
  * RequestImpl (200 success, 400 fail). Placements, apps and ads come from ads.json beside this
  * class: ReqAdPlatform tells which platform serves a placement, the Req*Ad endpoints give the ads
  * of an own placement (those of the asked orientation first), media paths in them point back at
- * the Host the request came to. Everything received is counted (see {@link #count}, {@link #stats}).
+ * this server. Everything received is counted (see {@link #count}, {@link #stats}).
  */
 public final class AdServer {
     static final int SUCCESS = 200;
@@ -36,8 +36,15 @@ public final class AdServer {
     private final Map<String, Integer> counts = new HashMap<>();
     private final Map<String, Integer> stats = new HashMap<>();
 
+    private final StubServer server;
+
     public AdServer(StubServer server) {
-        data = new JsonParser().parse(new String(read("ads.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        this.server = server;
+        byte[] json = resource("ads.json");
+        if (json == null) {
+            throw new IllegalStateException("stubserver/ads.json not found");
+        }
+        data = new JsonParser().parse(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     public void mount(HttpServer http) {
@@ -61,10 +68,10 @@ public final class AdServer {
         String endpoint = exchange.getRequestURI().getPath().substring("/1_0_0/".length());
         JsonObject reply;
         try {
-            JsonObject body = new JsonParser().parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject body = readJson(exchange.getRequestBody());
             synchronized (this) {
                 counts.put(endpoint, count(endpoint) + 1);
-                reply = answer(endpoint, body, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
+                reply = answer(endpoint, body, server.url());
             }
         } catch (RuntimeException e) {
             reply = status(FAIL, "请求格式错误: " + e);
@@ -147,7 +154,7 @@ public final class AdServer {
 
     private void media(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/media/".length());
-        byte[] bytes = name.isEmpty() || name.contains("/") ? null : readOrNull("media/" + name);
+        byte[] bytes = name.isEmpty() || name.contains("/") ? null : resource("media/" + name);
         if (bytes == null) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
@@ -176,45 +183,4 @@ public final class AdServer {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static byte[] read(String name) {
-        byte[] bytes = readOrNull(name);
-        if (bytes == null) {
-            throw new IllegalStateException("stubserver/" + name + " not found");
-        }
-        return bytes;
-    }
-
-    /** A file beside this class on the class path (stubserver/), else in ./stubs/server/stubserver/. */
-    private static byte[] readOrNull(String name) {
-        InputStream resource = AdServer.class.getResourceAsStream(name);
-        File file = new File("stubs/server/stubserver", name);
-        try (InputStream in = resource != null ? resource : file.isFile() ? new FileInputStream(file) : null) {
-            return in == null ? null : readAll(in);
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
 }

@@ -8,12 +8,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -25,6 +20,11 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+
+import static stubserver.StubServer.readJson;
+import static stubserver.StubServer.resource;
+import static stubserver.StubServer.send;
+import static stubserver.StubServer.str;
 
 /**
  * Stand-in for the app's back end, which can't be had: every endpoint of QDApi.ApiService under
@@ -127,7 +127,7 @@ public final class Backend {
             reply.addProperty("msg", "bad request: " + e);
         }
         System.out.println("[backend] " + path + " -> " + reply.get("code") + " " + reply.get("msg").getAsString());
-        send(exchange, status, reply.toString());
+        send(exchange, status, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonElement answer(String path, JsonObject d, JsonObject envelope) throws Refused {
@@ -487,16 +487,14 @@ public final class Backend {
         return o;
     }
 
-    /** videos.json from the class path (stubserver/), else from ./stubs/server/stubserver/. */
+    /** videos.json beside this class (see StubServer.resource). */
     private static JsonArray loadVideos() {
-        String name = "videos.json";
-        InputStream resource = Backend.class.getResourceAsStream(name);
-        try (InputStream in = resource != null ? resource : new FileInputStream(new File("stubs/server/stubserver", name))) {
-            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray();
-        } catch (IOException e) {
+        byte[] json = resource("videos.json");
+        if (json == null) {
             System.err.println("[backend] stubserver/videos.json not found: the video feed is empty");
             return new JsonArray();
         }
+        return new JsonParser().parse(new String(json, StandardCharsets.UTF_8)).getAsJsonArray();
     }
 
     // ---------------------------------------------------------------- helpers
@@ -509,11 +507,6 @@ public final class Backend {
             o.addProperty(key, (String) value);
         }
         return o;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static int now() {
@@ -529,17 +522,4 @@ public final class Backend {
         }
     }
 
-    private static JsonObject readJson(InputStream in) {
-        JsonElement body = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8));
-        return body.isJsonNull() ? new JsonObject() : body.getAsJsonObject();
-    }
-
-    private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

@@ -1,10 +1,20 @@
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the servers this app talks to, which can't be had here: the app's back end
@@ -45,6 +55,49 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    // ------------------------------------------------ what Backend and AdServer both use
+
+    /** The request body as a JSON object (an empty body gives an empty object). */
+    static JsonObject readJson(InputStream in) throws IOException {
+        JsonElement body = new JsonParser().parse(new String(readAll(in), StandardCharsets.UTF_8));
+        return body.isJsonNull() ? new JsonObject() : body.getAsJsonObject();
+    }
+
+    /** A string field, "" when absent or null. */
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A data file beside this class on the class path (stubserver/), else in ./stubs/server/stubserver/; null if none. */
+    static byte[] resource(String name) {
+        InputStream resource = StubServer.class.getResourceAsStream(name);
+        File file = new File("stubs/server/stubserver", name);
+        try (InputStream in = resource != null ? resource : file.isFile() ? new FileInputStream(file) : null) {
+            return in == null ? null : readAll(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /** {@code java stubserver.StubServer [port]}: runs until killed. */

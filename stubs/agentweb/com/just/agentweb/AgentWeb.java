@@ -15,10 +15,6 @@ public class AgentWeb {
         mJsAccessEntrace = new JsAccessEntrace(webView);
     }
 
-    public WebView getWebView() {
-        return mWebView;
-    }
-
     public JsAccessEntrace getJsAccessEntrace() {
         return mJsAccessEntrace;
     }

@@ -104,10 +104,6 @@ public abstract class Layer {
         return this;
     }
 
-    public boolean isShow() {
-        return showing;
-    }
-
     public void show() {
         if (showing) {
             return;

@@ -1,17 +1,12 @@
 package me.yokeyword.fragmentation;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 /**
  * Stand-in for Fragmentation's SupportActivity (me.yokeyword:fragmentation), not served by any
- * registry: an AppCompatActivity that loads, shows/hides, finds and starts support-v4 fragments.
+ * registry: an AppCompatActivity that loads, shows/hides and finds support-v4 fragments.
  */
 public class SupportActivity extends AppCompatActivity {
-
-    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
-        loadMultipleRootFragment(containerId, 0, toFragment);
-    }
 
     /**
      * Adds every fragment to the container; only the one at showPosition stays shown.
@@ -29,16 +24,6 @@ public class SupportActivity extends AppCompatActivity {
 
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
         Transactions.showHide(getSupportFragmentManager(), showFragment, hideFragment);
-    }
-
-    /**
-     * Opens the fragment over the shown one, in its container.
-     */
-    public void start(ISupportFragment toFragment) {
-        Fragment top = Transactions.top(getSupportFragmentManager());
-        if (top != null) {
-            Transactions.start(getSupportFragmentManager(), top, toFragment);
-        }
     }
 
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
  * Stand-in for Fragmentation's SupportFragment (me.yokeyword:fragmentation), not served by any
  * registry: a support-v4 Fragment that reports when it becomes visible to the user (resumed, not
  * hidden, parent visible) through onSupportVisible/onSupportInvisible, calls onLazyInitView once
- * before it is first visible, and shows/hides/finds/starts sibling fragments.
+ * before it is first visible, and shows/hides/finds sibling fragments.
  */
 public class SupportFragment extends Fragment implements ISupportFragment {
 
@@ -95,13 +95,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
      */
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
         Transactions.showHide(((Fragment) showFragment).getFragmentManager(), showFragment, hideFragment);
-    }
-
-    /**
-     * Opens the fragment over this one, in this fragment's container.
-     */
-    public void start(ISupportFragment toFragment) {
-        Transactions.start(getFragmentManager(), this, toFragment);
     }
 
     /**

@@ -47,35 +47,8 @@ final class Transactions {
         ft.commitAllowingStateLoss();
     }
 
-    /**
-     * Opens {@code to} over {@code from} in from's container; the back key returns to from.
-     */
-    static void start(FragmentManager fm, Fragment from, ISupportFragment to) {
-        Fragment f = (Fragment) to;
-        String tag = f.getClass().getName();
-        fm.beginTransaction()
-                .hide(from)
-                .add(from.getId(), f, tag)
-                .addToBackStack(tag)
-                .commitAllowingStateLoss();
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends ISupportFragment> T find(FragmentManager fm, Class<T> cls) {
         return (T) fm.findFragmentByTag(cls.getName());
-    }
-
-    /**
-     * The shown fragment added last, or null.
-     */
-    static Fragment top(FragmentManager fm) {
-        java.util.List<Fragment> fragments = fm.getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            Fragment f = fragments.get(i);
-            if (f instanceof ISupportFragment && !f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
     }
 }

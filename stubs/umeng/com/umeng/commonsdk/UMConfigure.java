@@ -7,23 +7,20 @@ import android.util.Log;
  * Stand-in for Umeng common's UMConfigure (com.umeng.umsdk:common 2.0.0). The served jar can't
  * run under Robolectric: its classes (version 51) carry no stack map frames, so the JVM's
  * verifier rejects them ("VerifyError: Expecting a stackmap frame", UMConfigure.getDecInstanceObject).
- * Keeps the app key, channel and push secret that analytics and push use; reports nothing to any
+ * Keeps the app key and push secret that push uses; reports nothing to any
  * server.
  */
 public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static final int DEVICE_TYPE_BOX = 2;
 
     static final String TAG = "UMConfigure";
 
     private static String sAppKey;
-    private static String sChannel;
     private static String sPushSecret;
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
         sAppKey = appKey;
-        sChannel = channel;
         sPushSecret = pushSecret;
         Log.i(TAG, "init appkey=" + appKey + " channel=" + channel + " deviceType=" + deviceType);
     }
@@ -35,10 +32,6 @@ public class UMConfigure {
     /** Null until init(). */
     public static String getAppKey() {
         return sAppKey;
-    }
-
-    public static String getChannel() {
-        return sChannel;
     }
 
     public static String getPushSecret() {

@@ -36,7 +36,6 @@ abstract class AdTestBase {
     public void setUpSdk() {
         server = TestServer.get(); // before Config is loaded: it reads the server's address once
         Media.serve();
-        Config.fileLoad.clear(); // downloads a former test left unfinished
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         // host: on a device the window manager tells a shown window it is visible (onWindowVisibilityChanged); Robolectric's doesn't
         activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);

@@ -14,6 +14,4 @@ public interface CookieCache extends Iterable<Cookie> {
      * Adds the cookies; one with the same name, domain and path as a cached one replaces it.
      */
     void addAll(Collection<Cookie> cookies);
-
-    void clear();
 }

@@ -1,28 +1,23 @@
 package per.goweii.rxhttp.core;
 
-import android.content.Context;
-
 import per.goweii.rxhttp.request.setting.RequestSetting;
 
 /**
  * Stand-in for RxHttp (per.goweii.rxhttp), not served by any registry: written from the app's
- * calls. Holds the application context and the request setting that request.Api builds its
+ * calls. Holds the request setting that request.Api builds its
  * Retrofit/OkHttp client from.
  */
 public final class RxHttp {
 
-    private static Context sAppContext;
     private static RequestSetting sRequestSetting;
 
     private RxHttp() {
     }
 
-    public static void init(Context context) {
-        sAppContext = context.getApplicationContext();
-    }
-
-    public static Context getAppContext() {
-        return sAppContext;
+    /**
+     * The replacement needs no application context: nothing of it is kept.
+     */
+    public static void init(android.content.Context context) {
     }
 
     /**

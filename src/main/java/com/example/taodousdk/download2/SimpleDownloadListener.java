@@ -35,12 +35,18 @@ class SimpleDownloadListener implements DownloadTask.ProgressListener {
     }
 
     @Override
-    public void progress(DownloadTask task, long current, long total) {
-        int p = total > 0 ? (int) (current * 100 / total) : 0;
+    public void progress(final DownloadTask task, long current, final long total) {
+        final int p = total > 0 ? (int) (current * 100 / total) : 0;
         if (p != percent) {
             percent = p;
-            builder.setProgress(100, p, total <= 0).setContentText(p + "%");
-            handler.post(new NotifyTask(this, task));
+            // 通知在主线程建，进度也在那里写进 builder
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    builder.setProgress(100, p, total <= 0).setContentText(p + "%");
+                    new NotifyTask(SimpleDownloadListener.this, task).run();
+                }
+            });
         }
     }
 

@@ -14,10 +14,8 @@ import com.example.taodousdk.Config;
 import com.example.taodousdk.TDSDK;
 import com.example.taodousdk.http.ThreadService;
 import com.example.taodousdk.utils.DeviceInfoUtils;
-import com.example.taodousdk.utils.FileLoad;
 import com.example.taodousdk.utils.LogUtils;
 
-import java.io.File;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -96,8 +94,8 @@ public class TDService {
         for (int i = 0; i < ads.length(); i++) {
             JSONObject ad = ads.optJSONObject(i);
             String videoUrl = ad == null ? "" : ad.optString("videoUrl");
-            if (videoUrl.endsWith("mp4") && !Config.isDowloading(videoUrl)
-                    && !new File(FileLoad.getFilePath(context, videoUrl)).exists()) {
+            // downloadFile itself skips what is cached or already downloading
+            if (videoUrl.endsWith("mp4")) {
                 Config.getFileLoad(videoUrl).downloadFile(context, ad.optInt("adID"));
             }
         }

@@ -12,7 +12,6 @@ import android.view.TextureView;
  * 从上次暂停处（currentPosition）续播；播完 onComplete。
  */
 public class MediaPlayerControl {
-    final Context context;
     Surface surface;
     boolean isSurfaceAvailable;
     MediaPlayer mediaPlayer;
@@ -22,7 +21,6 @@ public class MediaPlayerControl {
     private float volume = 1f;
 
     public MediaPlayerControl(Context context) {
-        this.context = context;
     }
 
     public interface LoadCallBack {

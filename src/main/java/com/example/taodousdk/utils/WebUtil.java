@@ -1,7 +1,6 @@
 package com.example.taodousdk.utils;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,11 +28,7 @@ public class WebUtil {
             }
             return false;
         }
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } catch (Exception e) {
-            LogUtils.ex(e);
-        }
+        CommonUtils.launchByUrl(context, url);
         return true;
     }
 

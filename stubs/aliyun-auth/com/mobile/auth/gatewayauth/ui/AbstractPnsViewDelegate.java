@@ -13,10 +13,6 @@ public abstract class AbstractPnsViewDelegate {
         this.rootView = rootView;
     }
 
-    public View getRootView() {
-        return rootView;
-    }
-
     public View findViewById(int id) {
         return rootView.findViewById(id);
     }

@@ -53,14 +53,6 @@ public class VideoListBean implements IVideoSourceModel {
         return caption;
     }
 
-    public String getCover_url() {
-        return cover_url;
-    }
-
-    public String getVideo_url() {
-        return video_url;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

@@ -310,6 +310,11 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> {
         if (evVideoAwardBean.beanNum() > 0) {
             showBeanPop(evVideoAwardBean.beanNum());
         }
+        restartCircle();
+    }
+
+    /** 圈从 0 重新转（领过奖、登录之后） */
+    private void restartCircle() {
         AppSwitch.CircleProgressComplete = false;
         circleProgressbar.setProgressType(1);
         refreshCircle();
@@ -320,9 +325,7 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> {
     public void videoCircleRestart(EvIsVideoCircleRestart evIsVideoCircleRestart) {
         if (evIsVideoCircleRestart.isVideoCircleRestart()) {
             refreshGuide();
-            AppSwitch.CircleProgressComplete = false;
-            circleProgressbar.setProgressType(1);
-            refreshCircle();
+            restartCircle();
         }
     }
 

@@ -33,10 +33,6 @@ public class ActivityManager {
         loginActivity = new WeakReference<>(activity);
     }
 
-    public Activity getLoginActivity() {
-        return loginActivity == null ? null : loginActivity.get();
-    }
-
     public void clearLoginActivity() {
         loginActivity = null;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static qd.com.qidianhuyu.kuaishua.ui.MainFlow.await;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +20,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import com.example.taodousdk.activity.TDPortraitVideoActivity;
 
@@ -258,17 +258,5 @@ public class MainVideoFragmentTest {
             }
         }
         return -1;
-    }
-
-    /** Runs the main looper, its clock going on, until cond holds (requests answer there, players prepare). */
-    private static void await(String what, Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (cond.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out: " + what);
     }
 }

@@ -13,12 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.taodousdk.manager.splash.TDSplashAdView;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
@@ -41,7 +36,6 @@ import qd.com.qidianhuyu.kuaishua.ad.utils.DictUtils;
 import qd.com.qidianhuyu.kuaishua.event.EvOpenAdFinish;
 import qd.com.qidianhuyu.kuaishua.host.Media;
 import qd.com.qidianhuyu.kuaishua.host.TestServer;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
@@ -127,17 +121,7 @@ public class LauncherActivityTest {
 
     @Test
     public void backEndErrorToastsFallsBackToPangleSplashAndOpensMain() throws Exception {
-        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        failing.createContext("/", exchange -> {
-            byte[] body = "{\"code\":1000,\"msg\":\"服务器维护中\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        failing.start();
-        System.setProperty(StubServer.PROPERTY, "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
-        try {
+        try (AutoCloseable failing = TestServer.refusing("服务器维护中")) {
             LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             ViewGroup ad = launcher.findViewById(R.id.launcher_activity_ad);
             runUntil("Pangle splash", 5000, () -> textStartingWith(ad, "穿山甲开屏广告") != null);
@@ -145,9 +129,6 @@ public class LauncherActivityTest {
             // the splash counts down and ends: the launcher moves on
             runUntil("main screen", 5000, () -> launcher.isFinishing());
             assertEquals(MainActivity.class.getName(), startedClass(launcher));
-        } finally {
-            System.setProperty(StubServer.PROPERTY, TestServer.get().url());
-            failing.stop(0);
         }
     }
 

@@ -27,13 +27,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +49,6 @@ import qd.com.qidianhuyu.kuaishua.host.WeChatApp;
 import qd.com.qidianhuyu.kuaishua.manager.ActivityManager;
 import qd.com.qidianhuyu.kuaishua.utils.PermissionUtils;
 
-import stubserver.StubServer;
 
 /**
  * 登录页：验证码、微信、一键登录三种方式对着 stub 后台跑到登录成功进主页，或给出对应提示
@@ -159,25 +152,12 @@ public class LoginBActivityTest {
         open();
         click(R.id.loginactivity_authcode_login);
         LoginAuthActivity page = Robolectric.buildActivity(LoginAuthActivity.class, nextStarted(LoginAuthActivity.class)).setup().get();
-        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        refusing.createContext("/", exchange -> {
-            byte[] body = "{\"code\":1000,\"msg\":\"一键登录失败##请使用验证码登录\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        refusing.start();
-        System.setProperty(StubServer.PROPERTY, "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
-        try {
+        try (AutoCloseable refusing = TestServer.refusing("一键登录失败##请使用验证码登录")) {
             withText(page.getWindow().getDecorView(), "本机号码一键登录").performClick();
             Activity current = ActivityManager.getInstance().getCurrentActivity();
             await("fail dialog", () -> current.findViewById(R.id.dialog_fail_title) != null);
             assertEquals("一键登录失败", ((TextView) current.findViewById(R.id.dialog_fail_title)).getText().toString());
             assertFalse(SPModule.getAppisLogin());
-        } finally {
-            refusing.stop(0);
-            TestServer.get();
         }
     }
 

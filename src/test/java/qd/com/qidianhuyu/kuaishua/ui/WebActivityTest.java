@@ -8,7 +8,6 @@ import static qd.com.qidianhuyu.kuaishua.ui.MainFlow.texts;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +34,7 @@ import qd.com.qidianhuyu.kuaishua.R;
 import qd.com.qidianhuyu.kuaishua.RewardVideoActivity;
 import qd.com.qidianhuyu.kuaishua.event.EvBindWechat;
 import qd.com.qidianhuyu.kuaishua.event.EvIsShareSucced;
+import qd.com.qidianhuyu.kuaishua.host.WeChatApp;
 import qd.com.qidianhuyu.kuaishua.event.EvJsToVideo;
 import qd.com.qidianhuyu.kuaishua.event.EvPerfectInfoAward;
 import qd.com.qidianhuyu.kuaishua.event.EvStimulateEndClose;
@@ -62,9 +61,7 @@ public class WebActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        PackageInfo weixin = new PackageInfo();
-        weixin.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
+        WeChatApp.install();
         MainFlow.login("13800000201");
         from = Robolectric.buildActivity(RewardVideoActivity.class).setup().get();
     }

@@ -29,7 +29,7 @@ public class VideoRequestTest {
             for (VideoListBean video : list) {
                 assertTrue(ids.add(video.getId()));
                 assertFalse(video.getAuthor().isEmpty());
-                assertTrue(video.getVideo_url().startsWith(TestServer.get().url()));
+                assertTrue(video.getUri().startsWith(TestServer.get().url()));
             }
         }
         assertEquals(10, ids.size());

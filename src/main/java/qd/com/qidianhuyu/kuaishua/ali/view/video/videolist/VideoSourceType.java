@@ -1,9 +1,8 @@
 package qd.com.qidianhuyu.kuaishua.ali.view.video.videolist;
 
 /**
- * 播放源类型：地址播放 / 点播 vid + STS
+ * 播放源类型：地址播放
  */
 public enum VideoSourceType {
-    TYPE_URL,
-    TYPE_STS
+    TYPE_URL
 }
