@@ -441,8 +441,11 @@ public final class Backend {
         return obj("num", gold * 2);
     }
 
+    /** The operator's open-screen ad switch (1 on) that advshow reports. */
+    public volatile int openScreen = 1;
+
     private JsonElement advShow() {
-        JsonObject o = obj("OpenScreen", 1);
+        JsonObject o = obj("OpenScreen", openScreen);
         o.addProperty("Streaming", 1);
         o.addProperty("Screen", 1);
         o.add("OpenScreenProb", weights(5, 5, -1));

@@ -133,6 +133,18 @@ public class LauncherActivityTest {
     }
 
     @Test
+    public void withTheOpenScreenAdSwitchedOffGoesStraightToMain() throws Exception {
+        TestServer.get().backend.openScreen = 0;
+        try {
+            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            runUntil("main screen", 5000, () -> launcher.isFinishing());
+            assertEquals(MainActivity.class.getName(), startedClass(launcher));
+        } finally {
+            TestServer.get().backend.openScreen = 1;
+        }
+    }
+
+    @Test
     public void leavesOnlyWhileInFront() {
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
         LauncherActivity launcher = controller.get();
