@@ -43,7 +43,8 @@ public final class Backend {
     public static final int NOT_LOGGED_IN = 1001;
 
     static final int PAGE_SIZE = 4;
-    static final int EGGS_PER_DAY = 3;
+    /** The app counts down from the same number (AppSwitch.eggCount). */
+    static final int EGGS_PER_DAY = 10;
     static final int SHARE_REWARD = 100;
     static final int INVITE_REWARD = 200;
     static final String SHARE_URL = "http://app.example/h5/invite.html";
@@ -195,6 +196,7 @@ public final class Backend {
                 }
                 int egg = 20 + 10 * u.eggs++;
                 u.earn(egg);
+                u.lastRewardDoubled = false;
                 return obj("num", egg);
             case "Video/getNewList":
             case "Video/getlist":
@@ -428,14 +430,19 @@ public final class Backend {
         return obj("num", num);
     }
 
-    /** Doubles the last reward video's beans once: gold must be that reward; answers the doubled sum. */
+    /**
+     * Doubles the award the app sends (a reward video's, an egg's, an H5 box or sign-in) once: the
+     * gold just doubled is refused again until this server gives a new award (reward video, egg);
+     * answers the doubled sum.
+     */
     private JsonElement doubleReward(User u, int gold) throws Refused {
-        if (u.lastReward == 0 || gold != u.lastReward) {
+        if (gold <= 0) {
             throw new Refused(FAILED, "没有可翻倍的奖励");
         }
-        if (u.lastRewardDoubled) {
+        if (u.lastRewardDoubled && gold == u.lastReward) {
             throw new Refused(FAILED, "翻倍奖励已领取");
         }
+        u.lastReward = gold;
         u.lastRewardDoubled = true;
         u.earn(gold);
         return obj("num", gold * 2);

@@ -1,6 +1,7 @@
 package qd.com.qidianhuyu.kuaishua.fragment;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -100,6 +101,8 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> {
     private TextView shareMasking;
     //上一条信息流广告是淘豆的
     private boolean lastAdTD;
+    //这段播放从何时开始（SystemClock.elapsedRealtime），不在播为 0
+    private long playStart;
 
     public static MainVideoFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -227,7 +230,6 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> {
         }
         VideoListBean adBean = new VideoListBean();
         adBean.setType(3);
-        adBean.setShowEgg(true);
         int tt = -1;
         for (int i = AdControl.ttNativeExpressAds.length - 1; i >= 0; i--) {
             if (AdControl.ttNativeExpressAds[i] != null) {
@@ -240,6 +242,8 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> {
             JwExpressDrawAd.getInstance(_Activity).loadVideoAd();
         } else if (tt >= 0) {
             adBean.setTTNativeExpressAd(AdControl.ttNativeExpressAds[tt]);
+            //点穿山甲广告才砸金蛋（EvIsZkEgg），金蛋只放在它上面
+            adBean.setShowEgg(true);
             AdControl.ttNativeExpressAds[tt] = null;
             TTVideoAd.getInstance(this).loadVideoAd();
         } else {
@@ -300,6 +304,12 @@ public class MainVideoFragment extends BaseFragment<MainVideoPresenter> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void videoStateChange(EvVideoStateChange evVideoStateChange) {
         refreshCircle();
+        //视频真正在播的时间累加到观看时长（H5 的 getVideoShowTime 读取）
+        long now = SystemClock.elapsedRealtime();
+        if (playStart > 0) {
+            Constants.VIDEOSHOWTIME += now - playStart;
+        }
+        playStart = videoPlayView.isPlaying() ? now : 0;
     }
 
     /**

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -30,16 +31,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import qd.com.library.Constants;
 import qd.com.library.sp.SPModule;
 import qd.com.qidianhuyu.kuaishua.R;
 import qd.com.qidianhuyu.kuaishua.ad.AdControl;
 import qd.com.qidianhuyu.kuaishua.ad.td.JwExpressDrawAd;
 import qd.com.qidianhuyu.kuaishua.app.AppSwitch;
+import qd.com.qidianhuyu.kuaishua.app.QiDianHuYuApplication;
 import qd.com.qidianhuyu.kuaishua.bean.VideoListBean;
+import qd.com.qidianhuyu.kuaishua.event.EvIsLoadVideoNext;
 import qd.com.qidianhuyu.kuaishua.event.EvIsVideoCircleRestart;
 import qd.com.qidianhuyu.kuaishua.host.Media;
 import qd.com.qidianhuyu.kuaishua.host.Screenshots;
@@ -54,6 +59,7 @@ import qd.com.qidianhuyu.kuaishua.ui.MainFlow;
 public class MainVideoFragmentTest {
 
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private MainVideoFragment video;
     private RecyclerView list;
@@ -70,7 +76,8 @@ public class MainVideoFragmentTest {
     }
 
     private void open() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         video = main.findFragment(MainVideoFragment.class);
         list = (RecyclerView) video.videoPlayView.getChildAt(0);
         await("first video plays", () -> video.videoPlayView.isPlaying());
@@ -249,6 +256,36 @@ public class MainVideoFragmentTest {
             }
         }
         assertTrue(videos.size() + " items", td != null && tt != null);
+    }
+
+    /** 赚钱页读到看了几分钟；今天分享过后新翻到的页不再有分享按钮；淘豆广告上不放金蛋 */
+    @Test
+    public void watchMinutesReachH5ShareButtonsFollowTheServerAndTaoDouAdsHaveNoEgg() throws Exception {
+        MainFlow.login("13800000507");
+        WeChatApp.install();
+        Constants.VIDEOSHOWTIME = 0;
+        open();
+        await("can share", () -> QiDianHuYuApplication.isShare == View.VISIBLE);
+        page(0).findViewById(R.id.video_normal_wxshare).performClick();
+        await("share reward", () -> text(video.getView(), R.id.video_smallbeantext).equals("+100"));
+        controller.newIntent(new Intent(main, MainActivity.class)); // 回到主页，按服务器刷新
+        await("shared today", () -> QiDianHuYuApplication.isShare == View.GONE);
+
+        JwExpressDrawAd.getInstance(main).loadVideoAd();
+        await("taodou ad cached", () -> AdControl.tdNativeAd[0] != null);
+        new EvIsLoadVideoNext(true).post();
+        List<VideoListBean> videos = video.videoPlayView.getVideoList();
+        await("page 2 with the ad", () -> videos.get(videos.size() - 1).getTDNativeAd() != null);
+        assertFalse(videos.get(videos.size() - 1).showEgg());
+
+        swipeUp();
+        assertEquals(View.GONE, page(1).findViewById(R.id.video_normal_share_layout).getVisibility());
+        await("next video plays", () -> video.videoPlayView.isPlaying());
+        idle(60000);
+        main.findViewById(R.id.tab_bottom_money_icon).performClick();
+        idle(100);
+        WebView web = MainFlow.webView(main.findFragment(MainMoneyFragment.class).getView().findViewById(R.id.money_fragment_wc));
+        assertEquals(1, MainFlow.js(web, "getVideoShowTime"));
     }
 
     private static int indexOf(List<VideoListBean> videos, int type) {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 public class DoubleBeanRequestTest {
 
     @Test
-    public void aWatchRewardDoublesOnce() {
+    public void anAwardDoublesOnce() {
         Call.login("13800000004");
         Call<VideoBeansReponseBean> reward = new Call<>();
         VideoRequest.getVideoBean(RxLife.create(), 2, reward);
@@ -27,5 +27,13 @@ public class DoubleBeanRequestTest {
         Call<DoubleRewardReponseBean> again = new Call<>();
         DoubleBeanRequest.doubleReward(RxLife.create(), again, num);
         assertEquals("翻倍奖励已领取", again.refused());
+
+        // H5 宝箱、签到的奖励服务器不经手，也翻倍一次
+        Call<DoubleRewardReponseBean> box = new Call<>();
+        DoubleBeanRequest.doubleReward(RxLife.create(), box, 150);
+        assertEquals(300, box.ok().getNum());
+        Call<DoubleRewardReponseBean> boxAgain = new Call<>();
+        DoubleBeanRequest.doubleReward(RxLife.create(), boxAgain, 150);
+        assertEquals("翻倍奖励已领取", boxAgain.refused());
     }
 }

@@ -22,6 +22,7 @@ public class MainRequestTest {
         RewardPopReponseBean second = rewardPop();
         assertEquals("false", second.getBoxStates());
         assertEquals("1", second.getCanShare());
+        assertEquals("10", second.getDraw()); // 与 AppSwitch.eggCount 一样，一天 10 颗金蛋
 
         Call<List<ConfAwardPopReponseBean>> conf = new Call<>();
         MainRequest.confRewardPop(RxLife.create(), conf);

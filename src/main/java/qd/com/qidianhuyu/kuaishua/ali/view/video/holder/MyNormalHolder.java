@@ -14,6 +14,7 @@ import java.util.List;
 import qd.com.qidianhuyu.kuaishua.R;
 import qd.com.qidianhuyu.kuaishua.ali.view.video.LittleVideoListAdapter;
 import qd.com.qidianhuyu.kuaishua.ali.view.video.VideoInfoView;
+import qd.com.qidianhuyu.kuaishua.app.QiDianHuYuApplication;
 import qd.com.qidianhuyu.kuaishua.bean.VideoListBean;
 
 /**
@@ -28,6 +29,7 @@ public class MyNormalHolder extends MyBaseHolder implements View.OnClickListener
     private VideoInfoView videoInfoView;
     private TextView wxShareMasking;
     private TextView wxFriendMasking;
+    private View shareLayout;
     private int position;
     private LittleVideoListAdapter.OnItemBtnClick mItemBtnClick;
 
@@ -45,6 +47,7 @@ public class MyNormalHolder extends MyBaseHolder implements View.OnClickListener
         videoInfoView = itemView.findViewById(R.id.video_normal_content_view);
         wxShareMasking = itemView.findViewById(R.id.video_normal_wxshare_masking);
         wxFriendMasking = itemView.findViewById(R.id.video_normal_wxfriendshare_masking);
+        shareLayout = itemView.findViewById(R.id.video_normal_share_layout);
 
     }
 
@@ -60,6 +63,8 @@ public class MyNormalHolder extends MyBaseHolder implements View.OnClickListener
         // One listener instance serves both buttons, and onClick tells them apart by view id.
         wxShare.setOnClickListener(this);
         wxFriendShare.setOnClickListener(this);
+        //两个分享按钮连同文字：服务器说不能分享时隐藏（isShare 即可见性）
+        shareLayout.setVisibility(QiDianHuYuApplication.isShare);
 
         videoInfoView.setVideoInfo(videoListBeans.get(position));
 
