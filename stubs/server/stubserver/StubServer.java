@@ -19,7 +19,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stand-in for the servers this app talks to, which can't be had here: the app's back end
  * ({@link Backend}, the endpoints of QDApi.ApiService) and the ad SDK's ad server
- * ({@link AdServer}, the URLs of com.example.taodousdk.Config, plus the media its ads point at).
+ * ({@link AdServer}, the URLs of com.example.taodousdk.Config, plus the media its ads point at),
+ * and Bugly's upgrade check ({@link #upgrade}, /upgrade).
  * A plain JDK HTTP server on this machine's loopback; state lives in memory.
  * The app and the ad SDK reach it through the system property {@code kuaishua.server}
  * (read by com.example.taodousdk.Config.server), e.g. {@code http://127.0.0.1:8123/}.
@@ -32,12 +33,32 @@ public final class StubServer {
     public final Backend backend;
     public final AdServer ads;
 
+    /** The latest release that the upgrade check answers; version code 0 (the default) is older than any app. */
+    public volatile int upgradeVersionCode;
+    public volatile String upgradeVersionName = "";
+    public volatile String upgradeFeature = "";
+
     private StubServer(HttpServer http) {
         this.http = http;
         backend = new Backend(this);
         backend.mount(http);
         ads = new AdServer(this);
         ads.mount(http);
+        http.createContext("/upgrade", this::upgrade);
+    }
+
+    /** The Bugly replacement's upgrade check: the release set above, its APK the ads' one. */
+    private void upgrade(HttpExchange exchange) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("versionCode", upgradeVersionCode);
+        o.addProperty("versionName", upgradeVersionName);
+        o.addProperty("title", "发现新版本");
+        o.addProperty("newFeature", upgradeFeature);
+        o.addProperty("apkUrl", url() + "media/app.apk");
+        byte[] apk = resource("media/app.apk");
+        o.addProperty("fileSize", apk == null ? 0 : apk.length);
+        System.out.println("[upgrade] latest versionCode " + upgradeVersionCode);
+        send(exchange, 200, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */

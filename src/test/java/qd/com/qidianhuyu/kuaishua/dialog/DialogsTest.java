@@ -4,14 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.bugly.beta.Beta;
@@ -25,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import qd.com.qidianhuyu.kuaishua.R;
@@ -33,9 +34,12 @@ import qd.com.qidianhuyu.kuaishua.RewardVideoActivity;
 import qd.com.qidianhuyu.kuaishua.ad.AdControl;
 import qd.com.qidianhuyu.kuaishua.app.QiDianHuYuApplication;
 import qd.com.qidianhuyu.kuaishua.host.Screenshots;
+import qd.com.qidianhuyu.kuaishua.host.TestServer;
 import qd.com.qidianhuyu.kuaishua.ui.LoginBActivity;
 import qd.com.qidianhuyu.kuaishua.ui.MainActivity;
+import qd.com.qidianhuyu.kuaishua.ui.MainFlow;
 import qd.com.qidianhuyu.kuaishua.ui.WebActivity;
+import stubserver.StubServer;
 
 /** 金豆、幸运卡、首次登录、首次提现、用户协议、升级弹框：内容与每个按钮的去向 */
 @RunWith(RobolectricTestRunner.class)
@@ -135,24 +139,43 @@ public class DialogsTest {
         close(R.id.dialog_userdeal_yes);
     }
 
-    /** Application 给 Bugly Beta 的设置；dialog_update 里有 Bugly 按 tag 找、按类型强转的控件 */
+    /** 服务器没有更新的版本时不弹；有了，过了轮询间隔回到主页时弹出 dialog_update，按服务器的回答填好，X 关掉 */
     @Test
-    public void updateOfferSettingsAndLayout() throws Exception {
-        assertEquals(R.layout.dialog_update, Beta.upgradeDialogLayoutId);
-        assertEquals("X", Beta.strUpgradeDialogCancelBtn);
-        assertTrue(Beta.canShowUpgradeActs.contains(MainActivity.class));
-        FrameLayout screen = new FrameLayout(activity);
-        View dialog = activity.getLayoutInflater().inflate(Beta.upgradeDialogLayoutId, screen, false);
-        assertNotNull((ImageView) dialog.findViewWithTag("beta_upgrade_banner"));
-        String[][] texts = {{"beta_title", "发现新版本"}, {"beta_upgrade_info", "版本: 1.3.5\n包大小: 12.5M"},
-                {"beta_upgrade_feature", "1. 修复已知问题\n2. 视频播放更流畅"}, {"beta_cancel_button", Beta.strUpgradeDialogCancelBtn},
-                {"beta_confirm_button", "立即更新"}};
-        for (String[] t : texts) {
-            ((TextView) dialog.findViewWithTag(t[0])).setText(t[1]);
+    public void updateOfferShowsOnTheMainScreenWhenTheServerHasANewerVersion() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainFlow.await("checked", () -> ShadowLog.getLogsForTag("Bugly").toString().contains("no newer version"));
+        assertNull(updateOffer());
+
+        StubServer server = TestServer.get();
+        server.upgradeVersionCode = 2;
+        server.upgradeVersionName = "1.3.5";
+        server.upgradeFeature = "1. 修复已知问题";
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Beta.upgradeCheckPeriod));
+            main.pause().resume();
+            MainFlow.await("update offer", () -> updateOffer() != null);
+        } finally {
+            server.upgradeVersionCode = 0;
         }
-        screen.addView(dialog, new FrameLayout.LayoutParams(dialog.getLayoutParams().width, dialog.getLayoutParams().height, Gravity.CENTER));
-        activity.setContentView(screen);
-        Screenshots.capture(activity, new File("target/screenshots/dialog_update.png"));
+        Dialog offer = updateOffer();
+        View view = offer.getWindow().getDecorView();
+        String[][] texts = {{"beta_title", "发现新版本"}, {"beta_upgrade_feature", "1. 修复已知问题"},
+                {"beta_cancel_button", "X"}, {"beta_confirm_button", "立即更新"}};
+        for (String[] t : texts) {
+            assertEquals(t[1], ((TextView) view.findViewWithTag(t[0])).getText().toString());
+        }
+        assertTrue(((TextView) view.findViewWithTag("beta_upgrade_info")).getText().toString().startsWith("版本: 1.3.5\n包大小: "));
+        view.findViewWithTag("beta_cancel_button").performClick();
+        assertFalse(offer.isShowing());
+    }
+
+    private static Dialog updateOffer() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow().getDecorView().findViewWithTag("beta_title") != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private String text(int id) {
