@@ -1,7 +1,6 @@
 package com.example.taodousdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.example.taodousdk.model.TaoDouAd;
 import org.json.JSONObject;
@@ -17,9 +16,8 @@ public class TDSDKTest extends AdTestBase {
         Config.uploadInterval = 0;
         int phoneInfo = server.ads.count("SendPhoneInfo");
         initSdk();
-        until("init config", () -> Config.uploadInterval == 30);
-        // (the Application's own init, running at the same time, may add one more)
-        assertTrue(server.ads.count("SendPhoneInfo") > phoneInfo);
+        // (the Application's own init, running at the same time, may add one more, and its config may come first)
+        until("init config", () -> Config.uploadInterval == 30 && server.ads.count("SendPhoneInfo") > phoneInfo);
         assertEquals(1, Config.sensor);
         assertEquals(0, Config.location);
         int sensors = server.ads.count("UploadSensorMsg");

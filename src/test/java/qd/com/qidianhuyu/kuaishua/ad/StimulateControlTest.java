@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import qd.com.library.Constants;
@@ -79,21 +81,20 @@ public class StimulateControlTest {
     public void watchRewardsThenDouble() throws Exception {
         int balance = Mine.info().getBalance();
         assertEquals(1000, MainFlow.js(web, "startBigMoney", 1));
-        watchToTheEnd();
+        watchToTheEnd(() -> rewards() == 1);
         MainFlow.await("dialog", () -> main.findViewById(R.id.dialog_bean_award_num) != null);
         assertEquals("+200", text(R.id.dialog_bean_award_num));
         Screenshots.capture(main, new File("target/screenshots/reward_bean_award.png"));
         main.findViewById(R.id.dialog_bean_award_ad_close).performClick();
         MainFlow.js(web, "startBigMoney", 4);
-        watchToTheEnd();
+        watchToTheEnd(() -> rewards() == 2);
         assertEquals("[close " + Constants.STIMULATE_MAIN_MONEY + " 200, close " + Constants.STIMULATE_WEB_REPLACE + " 170]", events.toString());
         assertEquals(balance + 370, Mine.info().getBalance());
 
         BeanAwardDialog.with(main).beanNum(170).show();
         idleFor(0);
         main.findViewById(R.id.dialog_bean_award_double).performClick();
-        watchToTheEnd();
-        MainFlow.await("doubled", () -> main.findViewById(R.id.dialog_bean_award_num) != null);
+        watchToTheEnd(() -> main.findViewById(R.id.dialog_bean_award_num) != null);
         assertEquals("+340", text(R.id.dialog_bean_award_num));
         assertEquals(View.GONE, main.findViewById(R.id.dialog_bean_award_double).getVisibility());
         assertEquals(balance + 540, Mine.info().getBalance());
@@ -114,7 +115,7 @@ public class StimulateControlTest {
         try {
             for (int type : new int[]{2, 3, 5}) {
                 MainFlow.js(web, "startBigMoney", type);
-                watchToTheEnd();
+                watchToTheEnd(() -> type != 2 || serverLog.toString().contains("task/addStealGoldTimes"));
             }
         } finally {
             System.setOut(out);
@@ -170,14 +171,14 @@ public class StimulateControlTest {
         assertEquals(balance, Mine.info().getBalance());
     }
 
-    /** 视频放完进结束页，用户停留片刻（奖励请求的回答先到）后关闭 */
-    private void watchToTheEnd() throws Exception {
+    /** 视频放完进结束页，用户停留到看完后的请求有了回答（answered）再关闭 */
+    private void watchToTheEnd(Callable<Boolean> answered) throws Exception {
         Activity video = startedVideo();
         idleFor(Media.DURATION_MS + 1000);
         Intent detail = shadowOf(video).getNextStartedActivity();
         assertEquals(TDPortraitDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity end = Robolectric.buildActivity(TDPortraitDetailActivity.class, detail).setup().get();
-        idleFor(500);
+        MainFlow.await("answer", answered);
         end.findViewById(com.example.taodousdk.R.id.iv_close).performClick();
         idleFor(0);
     }
@@ -188,6 +189,11 @@ public class StimulateControlTest {
             return next != null && TDPortraitVideoActivity.class.getName().equals(next.getComponent().getClassName());
         });
         return Robolectric.buildActivity(TDPortraitVideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** 领豆请求回来的次数（StimulateControl 的日志） */
+    private static long rewards() {
+        return ShadowLog.getLogsForTag("StimulateControl").stream().filter(l -> l.msg.startsWith("激励视频获取")).count();
     }
 
     private String text(int id) {

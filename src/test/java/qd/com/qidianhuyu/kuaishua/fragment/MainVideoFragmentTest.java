@@ -144,6 +144,7 @@ public class MainVideoFragmentTest {
         Screenshots.capture(main, new File("target/screenshots/video-feed.png"));
 
         // 第一页 4 条、后接 2 个激励视频入口，滑到倒数第二条时请求第二页
+        await("tiles", () -> indexOf(videos, 2) >= 0);
         for (int i = 2, end = videos.size() - 2; i <= end; i++) {
             assertFalse(hasVideo(videos, 1005));
             swipeUp();
@@ -238,6 +239,10 @@ public class MainVideoFragmentTest {
         VideoListBean td = null;
         VideoListBean tt = null;
         for (int i = 0; i < 16 && (td == null || tt == null); i++) {
+            int size = videos.size();
+            if (videos.indexOf(current()) == size - 1) {
+                await("next page", () -> videos.size() > size); // 下一页从服务器回来了再翻
+            }
             swipeUp();
             View container = page(videos.indexOf(current())).findViewById(R.id.video_adh5_player_view);
             if (current().getTDNativeAd() != null) {
@@ -275,8 +280,12 @@ public class MainVideoFragmentTest {
         await("taodou ad cached", () -> AdControl.tdNativeAd[0] != null);
         new EvIsLoadVideoNext(true).post();
         List<VideoListBean> videos = video.videoPlayView.getVideoList();
-        await("page 2 with the ad", () -> videos.get(videos.size() - 1).getTDNativeAd() != null);
-        assertFalse(videos.get(videos.size() - 1).showEgg());
+        await("page 2", () -> hasVideo(videos, 1005));
+        VideoListBean td = null; // 淘豆广告在第 2 页，或在第 1 页（上个测试预加载的广告先回来时）
+        for (VideoListBean v : videos) {
+            td = v.getTDNativeAd() != null ? v : td;
+        }
+        assertFalse(td.showEgg());
 
         swipeUp();
         assertEquals(View.GONE, page(1).findViewById(R.id.video_normal_share_layout).getVisibility());
