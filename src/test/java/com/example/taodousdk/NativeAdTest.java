@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.View;
@@ -18,7 +20,11 @@ import com.example.taodousdk.manager.TDNativeAd;
 import com.example.taodousdk.manager.draw.TDDrawNativeLoader;
 import com.example.taodousdk.manager.feed.TDFeedNativeLoader;
 import com.example.taodousdk.view.TaoDouAdView;
+import com.example.taodousdk.view.draw.TDDrawNativeView;
+import com.example.taodousdk.view.feed.TDFeedNativeView;
 import java.util.Arrays;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +76,26 @@ public class NativeAdTest extends AdTestBase {
         loader.stop();
         assertEquals(View.VISIBLE, find(view, "img_ico_play").getVisibility());
         loader.destroy();
+    }
+
+    /** 只有必需的 adID 与 videoUrl 的广告也能展示；在对话框里（不是 Activity 的 context）展示的 Draw 广告同样播放 */
+    @Test
+    public void adsWithOnlyTheirRequiredKeysPlayAndADrawAdPlaysInADialog() throws Exception {
+        Bitmap cover = Bitmap.createBitmap(64, 112, Bitmap.Config.ARGB_8888);
+        JSONArray ad = new JSONArray().put(new JSONObject().put("adID", 62).put("videoUrl", server.url() + "media/video.mp4"));
+        TDFeedNativeView feed = new TDFeedNativeView(activity);
+        feed.initView(cover, "53", ad, record(FeedNativeAdCallBack.class));
+        container.addView(feed);
+        feed.loadVideo();
+        until("feed video start", () -> events.contains("onVideoStartPlay"));
+        assertEquals("打开", ((TextView) find(feed, "btn_native_download")).getText().toString());
+
+        Dialog dialog = new Dialog(activity);
+        TDDrawNativeView draw = new TDDrawNativeView(dialog.getContext());
+        draw.initView(cover, "52", ad, record(DrawNativeAdCallBack.class));
+        dialog.setContentView(draw);
+        dialog.show();
+        until("draw video start", () -> events.indexOf("onVideoStartPlay") != events.lastIndexOf("onVideoStartPlay"));
     }
 
     @Test

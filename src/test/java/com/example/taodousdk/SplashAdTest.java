@@ -56,9 +56,22 @@ public class SplashAdTest extends AdTestBase {
     }
 
     @Test
+    public void imageOnlySplashIsShownAndCountsDownToItsSkip() {
+        TDSplashAdView splash = load("48");
+        until("image shown", () -> events.contains("onAdShow"));
+        TextView skip = find(splash, "txt_skip");
+        until("countdown", () -> skip.getVisibility() == View.VISIBLE);
+        skip.performClick();
+        assertEquals(Arrays.asList("onAdShow", "onAdSkipped", "onAdClose"), events);
+    }
+
+    @Test
     public void placementWithoutAdFails() {
         load("49");
         until("failure", () -> events.contains("onAdFail"));
         assertEquals("没有广告", lastArg.get("onAdFail"));
+        events.clear();
+        load("47"); // 穿山甲投放，SDK 没有它的加载器
+        until("failure", () -> events.contains("onAdFail"));
     }
 }

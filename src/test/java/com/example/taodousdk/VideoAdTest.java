@@ -90,6 +90,19 @@ public class VideoAdTest extends AdTestBase {
     }
 
     @Test
+    @Config(qualifiers = "land")
+    public void landscapeVideoWhoseLoaderWasDestroyedStillEndsOnTheEndCard() {
+        full = new TDFullVideoLoader(activity, "51");
+        full.setFullVideoADCallBack(record(FullVideoADCallBack.class, showWhenCached(() -> full.showAD())));
+        full.loadAD();
+        start(TDLandscapeVideoActivity.class);
+        until("video shown", () -> events.contains("onAdShow"));
+        full.onDestroy(); // 回调随之清空
+        play(11000);
+        start(TDLandscapeDetailActivity.class);
+    }
+
+    @Test
     public void gdtFullScreenVideoIsShownOnce() {
         full = new TDFullVideoLoader(activity, "58");
         full.setFullVideoADCallBack(record(FullVideoADCallBack.class, showWhenCached(() -> full.showAD())));

@@ -18,9 +18,13 @@ class LandscapeVideoPlayCallback implements MediaPlayerControl.LoadCallBack {
     public void onComplete() {
         Log.i("fffff", "视频播放完成");
         if (activity.mAd.adtype == 2) {
-            TDFullVideoLoader.mFullVideoADCallBack.onVideoComplete();//通知全屏视频播放完成
+            if (TDFullVideoLoader.mFullVideoADCallBack != null) {
+                TDFullVideoLoader.mFullVideoADCallBack.onVideoComplete();//通知全屏视频播放完成
+            }
         } else {
-            TDRewardVideoLoader.mRewardVideoADCallBack.onVideoComplete();//通知激励视频播放完成
+            if (TDRewardVideoLoader.mRewardVideoADCallBack != null) {
+                TDRewardVideoLoader.mRewardVideoADCallBack.onVideoComplete();//通知激励视频播放完成
+            }
         }
         activity.mAd.upActionEvent(1);
         TDLandscapeDetailActivity.invoke(activity, activity.mAd);

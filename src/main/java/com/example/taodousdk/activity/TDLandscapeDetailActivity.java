@@ -23,6 +23,8 @@ public class TDLandscapeDetailActivity extends Activity {
     ImageView iv_apk_icon;
     private ImageView iv_close;
     ImageView bg;
+    //按钮一直摆动，页面销毁时停下
+    private ObjectAnimator rotation;
 
     private void initData() {
         new BitmapUtils().loadBmp(this, Integer.parseInt(mAd.adID), mAd.imgUrl, new BlurBackgroundCallback(this));
@@ -30,7 +32,7 @@ public class TDLandscapeDetailActivity extends Activity {
         tv_apk_name.setText(mAd.name);
         tv_apk_info.setText(mAd.summary);
         tv_apk_download.setText(mAd.type.equals("1")?"下载":"查看详情");
-        ObjectAnimator rotation = ObjectAnimator.ofFloat(tv_apk_download, "rotation", 0f,12f,-12f,0f);
+        rotation = ObjectAnimator.ofFloat(tv_apk_download, "rotation", 0f,12f,-12f,0f);
         //让动画持续一段时间
         rotation.setDuration(1100);
         rotation.setRepeatCount(-1);
@@ -67,4 +69,9 @@ public class TDLandscapeDetailActivity extends Activity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        rotation.cancel();
+        super.onDestroy();
+    }
 }

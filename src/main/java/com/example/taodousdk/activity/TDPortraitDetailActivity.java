@@ -24,6 +24,8 @@ public class TDPortraitDetailActivity extends Activity {
 
     ImageView bg;
     TaoDouAd mAd;
+    //按钮一直摆动，页面销毁时停下
+    private ObjectAnimator rotation;
 
 
     private void initData() {
@@ -32,7 +34,7 @@ public class TDPortraitDetailActivity extends Activity {
         tv_apk_name.setText(mAd.name);
         tv_apk_info.setText(mAd.summary);
         tv_apk_download.setText(mAd.type.equals("1")?"立即下载":"查看详情");
-        ObjectAnimator rotation = ObjectAnimator.ofFloat(tv_apk_download, "rotation", 0f,12f,-12f,0f);
+        rotation = ObjectAnimator.ofFloat(tv_apk_download, "rotation", 0f,12f,-12f,0f);
         //让动画持续一段时间
         rotation.setDuration(1100);
         rotation.setRepeatCount(-1);
@@ -70,5 +72,9 @@ public class TDPortraitDetailActivity extends Activity {
         initView();
     }
 
-
+    @Override
+    protected void onDestroy() {
+        rotation.cancel();
+        super.onDestroy();
+    }
 }

@@ -98,6 +98,7 @@ public class HttpRequest extends Thread {
 
         } catch (Exception e) {
             // a failed request leaves the result empty
+            LogUtils.ex(e);
         } finally {
 
             if (connection != null) {

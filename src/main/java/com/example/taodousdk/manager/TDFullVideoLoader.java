@@ -167,6 +167,7 @@ public class TDFullVideoLoader {
      * 加载第三方广告
      */
     public void loadAD() {
+        iscached = false;
         getFullAd(mActivity, mAdId);
     }
 
@@ -215,7 +216,7 @@ public class TDFullVideoLoader {
             }
             @Override
             public void onOtherAd(String errMsg) {
-
+                onFail(errMsg);
             }
         });
     }
@@ -224,6 +225,10 @@ public class TDFullVideoLoader {
         switch (mKsAd.platform) {
             case "tt":
                 platId = 1;
+                // 没有接入穿山甲，按加载失败告知调用方
+                if (mFullVideoADCallBack != null) {
+                    mFullVideoADCallBack.onAdFail("没有穿山甲广告");
+                }
                 break;
             case "gdt":
                 platId = 2;
@@ -235,6 +240,10 @@ public class TDFullVideoLoader {
                 platId = 0;
                 loadLocalAd(mKsAd.posID);
                 break;
+            default:
+                if (mFullVideoADCallBack != null) {
+                    mFullVideoADCallBack.onAdFail("没有广告");
+                }
         }
     }
 
@@ -307,6 +316,7 @@ public class TDFullVideoLoader {
 
             @Override
             public void onOtherAd(String errMsg) {
+                onFail(errMsg);
             }
         });
     }
@@ -330,8 +340,8 @@ public class TDFullVideoLoader {
                 public void onComplete(String str) {
                     if (new File(str).exists()) {
                         LogUtils.i(TAG, "视频缓存完成path文件存在 = " + str);
+                        iscached = true;
                         if (mFullVideoADCallBack != null) {
-                            iscached = true;
                             mFullVideoADCallBack.onVideoCached();
                         }
                     } else {

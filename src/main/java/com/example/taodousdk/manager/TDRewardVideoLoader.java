@@ -161,7 +161,7 @@ public class TDRewardVideoLoader {
     }
 
     public void loadAD() {
-
+        iscached = false;
         getRewardAd(mActivity, mAdId);
 
     }
@@ -213,6 +213,7 @@ public class TDRewardVideoLoader {
 
             @Override
             public void onOtherAd(String msg) {
+                onFail(msg);
             }
 
 
@@ -221,8 +222,8 @@ public class TDRewardVideoLoader {
 
 
     private void initADType() {
-        // A platform not listed here leaves platId unchanged and reports nothing. A null platform
-        // throws NullPointerException from the string switch.
+        // A platform not listed here leaves platId unchanged and reports a failed load. A null
+        // platform throws NullPointerException from the string switch.
         switch (mKsAd.platform) {
             case "jw":
                 //本地广告
@@ -231,6 +232,10 @@ public class TDRewardVideoLoader {
                 break;
             case "tt":
                 platId = 1;
+                // 没有接入穿山甲，按加载失败告知调用方
+                if (mRewardVideoADCallBack != null) {
+                    mRewardVideoADCallBack.onAdFail("没有穿山甲广告");
+                }
                 break;
             case "gdt":
                 //腾讯
@@ -241,6 +246,10 @@ public class TDRewardVideoLoader {
                         mKsAd.posID, mTencentRewardVideoADListener);
                 mRewardVideoAD.loadAD();
                 break;
+            default:
+                if (mRewardVideoADCallBack != null) {
+                    mRewardVideoADCallBack.onAdFail("没有广告");
+                }
         }
     }
 
@@ -275,6 +284,7 @@ public class TDRewardVideoLoader {
 
             @Override
             public void onOtherAd(String msg) {
+                onFail(msg);
             }
         });
 

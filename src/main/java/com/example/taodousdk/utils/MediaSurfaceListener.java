@@ -30,6 +30,9 @@ class MediaSurfaceListener implements TextureView.SurfaceTextureListener {
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         LogUtils.i("MediaPlayerLog", "onSurfaceTextureDestroyed");
+        if (control.surface != null) {
+            control.surface.release();
+        }
         control.surface = null;
         if (control.mediaPlayer != null) {
             LogUtils.i("MediaPlayerLog", "结束播放位置：" + control.currentPosition);
@@ -44,6 +47,9 @@ class MediaSurfaceListener implements TextureView.SurfaceTextureListener {
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
         LogUtils.i("MediaPlayerLog", "onSurfaceTextureSizeChanged");
+        if (control.surface != null) {
+            control.surface.release();
+        }
         control.surface = new Surface(surface);
     }
 

@@ -114,9 +114,10 @@ public class TDSplashAdView extends LinearLayout {
                         }
                     });
                 } catch (Exception e) {
-                    // Parsing or loading errors are only logged here and do not reach the app
-                    // callback's onAdFail.
+                    // Parsing or loading errors (a platform without a loader among them) fail the
+                    // ad like a failed request.
                     LogUtils.ex(e);
+                    onFail("广告加载失败");
                 }
             }
 
@@ -133,7 +134,7 @@ public class TDSplashAdView extends LinearLayout {
 
             @Override
             public void onOtherAd(String reason) {
-
+                onFail(reason);
             }
 
 

@@ -36,7 +36,7 @@ class DrawNativeRequestListener implements RequestImpl.RequestListener {
 
     @Override
     public void onOtherAd(String ad_type) {
-
+        onFail(ad_type);
     }
 
     @Override

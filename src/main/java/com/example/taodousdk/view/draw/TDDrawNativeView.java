@@ -81,17 +81,17 @@ public class TDDrawNativeView extends LinearLayout {
 
         try {
             adId = jsonObject.getInt("adID");
-            packageName = jsonObject.getString("package");
-            clickUrl = jsonObject.getString("clickUrl");
+            packageName = jsonObject.optString("package");
+            clickUrl = jsonObject.optString("clickUrl");
             videoUrl = jsonObject.getString("videoUrl");
-            jumpType = jsonObject.getInt("type");
+            jumpType = jsonObject.optInt("type");
             txt_native_title = findViewById(ResourcesUtils.getId(context, "draw_native_title"));
-            txt_native_title.setText(jsonObject.getString("name"));
+            txt_native_title.setText(jsonObject.optString("name"));
             draw_native_describe = findViewById(ResourcesUtils.getId(context, "draw_native_describe"));
-            if (jsonObject.getString("summary") != null && jsonObject.getString("summary") != "") {
-                jsonObject.getString("summary");
+            if (jsonObject.optString("summary") != null && jsonObject.optString("summary") != "") {
+                jsonObject.optString("summary");
             }
-            draw_native_describe.setText(jsonObject.getString("summary"));
+            draw_native_describe.setText(jsonObject.optString("summary"));
             draw_native_icon = findViewById(ResourcesUtils.getId(context, "draw_native_icon"));
             draw_native_icon.setImageResource(ResourcesUtils.getDrawable(context, "td_logo"));
             img_native = findViewById(ResourcesUtils.getId(context, "draw_native_img"));
@@ -157,7 +157,7 @@ public class TDDrawNativeView extends LinearLayout {
                 activity = (Activity) context;
                 break;
             }
-            view = (View) view.getParent();
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
         } while (view != null);
         return activity;
     }

@@ -49,6 +49,6 @@ class FeedNativeRequestListener implements RequestImpl.RequestListener {
 
     @Override
     public void onOtherAd(String data) {
-
+        onFail(data);
     }
 }

@@ -147,22 +147,22 @@ public class TDFeedNativeView extends LinearLayout {
         ad.platId = Constants.TDPLATID;
         ad.adtype = Constants.FEEDNATURALTYPE;
         ad.adPlcID = adPlcID;
-        // Keys are read in order. The first missing or mistyped key skips everything after it in
-        // this block, and the exception is only logged.
+        // adID and videoUrl are required; a missing one skips everything after it in this block,
+        // and the exception is only logged. The other keys are optional.
         try {
             adId = jsonObject.getInt("adID");
-            packageName = jsonObject.getString("package");
-            clickUrl = jsonObject.getString("clickUrl");
+            packageName = jsonObject.optString("package");
+            clickUrl = jsonObject.optString("clickUrl");
             videoUrl = jsonObject.getString("videoUrl");
-            jumpType = jsonObject.getInt("type");
+            jumpType = jsonObject.optInt("type");
             txt_native_title = findViewById(ResourcesUtils.getId(context, "txt_native_title"));
-            txt_native_title.setText(jsonObject.getString("title"));
+            txt_native_title.setText(jsonObject.optString("title"));
 
             img_native = findViewById(ResourcesUtils.getId(context, "img_native"));
             img_native.setBackground(new BitmapDrawable(context.getResources(), bitmap));
 
             txt_native_name = findViewById(ResourcesUtils.getId(context, "txt_native_name"));
-            txt_native_name.setText(jsonObject.getString("name"));
+            txt_native_name.setText(jsonObject.optString("name"));
 
             btn_native_download = findViewById(ResourcesUtils.getId(context, "btn_native_download"));
 
@@ -180,8 +180,8 @@ public class TDFeedNativeView extends LinearLayout {
 
             layout_video = findViewById(ResourcesUtils.getId(context, "layout_video"));
 
-            int videowidth = jsonObject.getInt("videoWidth");
-            int videoHeight = jsonObject.getInt("videoHeight");
+            int videowidth = jsonObject.optInt("videoWidth");
+            int videoHeight = jsonObject.optInt("videoHeight");
             CommonUtils.resetSize(context, layout_video, 0, videowidth, videoHeight);
 
             img_ico_wait = findViewById(ResourcesUtils.getId(context, "img_ico_wait"));

@@ -22,6 +22,7 @@ class AdRequestListener implements RequestImpl.RequestListener {
     }
 
     public void onOtherAd(String str) {
+        onFail(str);
     }
 
     public void onFail(String str) {

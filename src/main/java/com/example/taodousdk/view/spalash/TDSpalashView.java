@@ -129,6 +129,12 @@ public class TDSpalashView extends LinearLayout {
 
             if (this.videoUrl.endsWith("mp4")) {
                 mediaPlayerControl.loadVideo(this.videoAd, new VideoPlayListener(this, path));
+            } else {
+                //只有图片的开屏：图片即展示，开始倒计时
+                countDownTime();
+                if (splashAdCallBack != null) {
+                    splashAdCallBack.onAdShow();
+                }
             }
         } catch (Exception exception) {
             LogUtils.ex(exception);
