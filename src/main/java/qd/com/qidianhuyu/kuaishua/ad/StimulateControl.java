@@ -31,6 +31,8 @@ public class StimulateControl {
     private RxLife rxLife;
 
     private int beanNum = 200; //获得奖励的豆子数目
+    private boolean awarding; //看完后的领奖请求还没结束
+    private Integer closeJumpType; //领奖请求结束前关了广告：等请求结束再发关闭事件
 
     /**
      * Lazily creates one shared instance, so beanNum and the listener carry over from one ad to
@@ -91,6 +93,12 @@ public class StimulateControl {
 
             @Override
             public void onVideoClose(int jumpType) {
+                // Closed before the reward request has answered: the close event waits for it
+                // (awardFinish), so the reward is kept and the event carries the new count.
+                if (awarding) {
+                    closeJumpType = jumpType;
+                    return;
+                }
                 // Requests bound to this RxLife are released here; the next startStimulate creates
                 // a new one.
                 rxLife.destroy();
@@ -138,7 +146,7 @@ public class StimulateControl {
         VideoRequest.sendStimulateTime(rxLife, new RequestListener<StimulateTimeReponseBean>() {
             @Override
             public void onStart() {
-
+                awarding = true;
             }
 
             @Override
@@ -153,7 +161,7 @@ public class StimulateControl {
 
             @Override
             public void onFinish() {
-
+                awardFinish();
             }
 
             @Override
@@ -170,7 +178,7 @@ public class StimulateControl {
         VideoRequest.getVideoBean(rxLife, 2, new RequestListener<VideoBeansReponseBean>() {
             @Override
             public void onStart() {
-
+                awarding = true;
             }
 
             @Override
@@ -187,7 +195,7 @@ public class StimulateControl {
 
             @Override
             public void onFinish() {
-
+                awardFinish();
             }
 
             @Override
@@ -204,7 +212,7 @@ public class StimulateControl {
         DoubleBeanRequest.doubleReward(rxLife, new RequestListener<DoubleRewardReponseBean>() {
             @Override
             public void onStart() {
-
+                awarding = true;
             }
 
             @Override
@@ -223,7 +231,7 @@ public class StimulateControl {
 
             @Override
             public void onFinish() {
-
+                awardFinish();
             }
 
             @Override
@@ -233,6 +241,16 @@ public class StimulateControl {
         }, beanNum);
     }
 
+
+    //领奖请求结束：广告已在这之前关闭的，现在发关闭事件
+    private void awardFinish() {
+        awarding = false;
+        if (closeJumpType != null) {
+            int jumpType = closeJumpType;
+            closeJumpType = null;
+            listern.onVideoClose(jumpType);
+        }
+    }
 
     /**
      * Callbacks from the ad loaders; each one hands back the jumpType it was given.

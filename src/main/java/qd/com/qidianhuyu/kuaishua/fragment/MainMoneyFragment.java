@@ -177,6 +177,7 @@ public class MainMoneyFragment extends BaseFragment<MainMoneyPresenter> {
     super.onResume();
   }
   @Override public void onDestroy() {
+    mCountDownTimer.cancel();
     if(mWebHolder!=null){
       mWebHolder.onDestroy();
     }

@@ -152,7 +152,7 @@ public class QDApi extends Api{
         Observable<QDResponse<String>> bindWeChat(@Body RequestBody body);
 
 
-        @POST
+        @POST("index/Login/LoginOut")
         Observable<QDResponse<BaseBean>> logout();
     }
 

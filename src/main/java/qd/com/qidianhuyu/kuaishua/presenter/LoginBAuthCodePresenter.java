@@ -39,7 +39,7 @@ public class LoginBAuthCodePresenter extends BaseFragmentPresenter<AuthCodeLogin
 
             @Override
             public void onError(ExceptionHandle handle) {
-
+                ToastUtils.show(getUI().getActivity(), handle.getMsg());
             }
 
             @Override
@@ -48,6 +48,7 @@ public class LoginBAuthCodePresenter extends BaseFragmentPresenter<AuthCodeLogin
 
             @Override
             public void onFailed(int code, String msg) {
+                ToastUtils.show(getUI().getActivity(), msg);
             }
 
         });

@@ -89,13 +89,15 @@ public class WeChatBind {
 
                         @Override
                         public void onError(ExceptionHandle handle) {
-
+                            LogUtils.i(TAG, "微信绑定失败" + handle.getMsg());
+                            ToastUtils.showInCenter(activity, "微信绑定失败:" + handle.getMsg(), Toast.LENGTH_SHORT);
+                            new EvBindWechat(1, handle.getMsg()).post();
                         }
 
                         @Override
                         public void onFinish() {
-                            // The API is released only here. Auth error or cancel never reaches
-                            // the request, so it is not released on those paths.
+                            // Released once the bind request ends; an auth error or cancel
+                            // releases it in the auth listener.
                             umShareAPI.release();
                         }
                     });
@@ -105,10 +107,12 @@ public class WeChatBind {
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+            umShareAPI.release();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
+            umShareAPI.release();
         }
     };
 }

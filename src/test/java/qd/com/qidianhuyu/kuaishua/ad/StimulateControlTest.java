@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,6 +21,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import qd.com.library.Constants;
 import qd.com.qidianhuyu.kuaishua.R;
+import qd.com.qidianhuyu.kuaishua.ad.toutiao.TTFullScreenVideo;
 import qd.com.qidianhuyu.kuaishua.dialog.BeanAwardDialog;
 import qd.com.qidianhuyu.kuaishua.event.EvStimulateEndClose;
 import qd.com.qidianhuyu.kuaishua.event.EvStimulateLoadFail;
@@ -76,7 +81,10 @@ public class StimulateControlTest {
         EventBus.getDefault().register(this);
     }
 
-    /** type 1（全屏）与 4（激励）看完领豆子，赚钱页弹出服务器给的数目；金豆弹框的翻倍按钮再看一个，服务器把 170 翻倍 */
+    /**
+     * type 1（全屏）与 4（激励）看完领豆子，赚钱页弹出服务器给的数目（第二个在领豆请求回答之前就关掉了结束页：
+     * 关闭事件等它回答）；金豆弹框的翻倍按钮再看一个，服务器把 170 翻倍
+     */
     @Test
     public void watchRewardsThenDouble() throws Exception {
         int balance = Mine.info().getBalance();
@@ -86,8 +94,16 @@ public class StimulateControlTest {
         assertEquals("+200", text(R.id.dialog_bean_award_num));
         Screenshots.capture(main, new File("target/screenshots/reward_bean_award.png"));
         main.findViewById(R.id.dialog_bean_award_ad_close).performClick();
-        MainFlow.js(web, "startBigMoney", 4);
-        watchToTheEnd(() -> rewards() == 2);
+        List<Runnable> held = new ArrayList<>(); // 请求先不发出，关掉结束页后再放行
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        try {
+            MainFlow.js(web, "startBigMoney", 4);
+            watchToTheEnd(() -> !held.isEmpty());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        held.forEach(Runnable::run);
+        MainFlow.await("close", () -> events.size() == 2);
         assertEquals("[close " + Constants.STIMULATE_MAIN_MONEY + " 200, close " + Constants.STIMULATE_WEB_REPLACE + " 170]", events.toString());
         assertEquals(balance + 370, Mine.info().getBalance());
 
@@ -126,6 +142,33 @@ public class StimulateControlTest {
                 + Constants.STIMULATE_WEB_CARDLOTTERY + "]", events.toString().replaceAll("(\\d) \\d{2,}", "$1"));
         List<String> scripts = ShadowScriptWebView.scripts(web);
         assertTrue(scripts.toString(), scripts.contains("signYes(\"2\")") && scripts.contains("CardLottery()"));
+    }
+
+    /** 穿山甲全屏视频：看完与关闭都交给监听者 */
+    @Test
+    public void toutiaoFullScreenVideoReportsCompletionAndClose() throws Exception {
+        List<String> calls = new ArrayList<>();
+        StimulateControl.StimulateAwardListern listener = (StimulateControl.StimulateAwardListern) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{StimulateControl.StimulateAwardListern.class},
+                (proxy, m, args) -> {
+                    calls.add(m.getName() + " " + args[0]);
+                    return null;
+                });
+        TTFullScreenVideo.getInstance(main, 1, Constants.STIMULATE_MAIN_MONEY, listener).loadFullScreenVideo();
+        idleFor(5000);
+        List<View> close = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), "关闭", close);
+        close.get(close.size() - 1).performClick(); // 全屏视频盖在最上面
+        assertEquals("[onVideoComplete 1, onVideoClose " + Constants.STIMULATE_MAIN_MONEY + "]", calls.toString());
+    }
+
+    private static void collect(View root, String text, List<View> found) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            found.add(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            collect(((ViewGroup) root).getChildAt(i), text, found);
+        }
     }
 
     /** 没有网络（广告服务器连不上）：失败事件、提示，页面收到 remove() */

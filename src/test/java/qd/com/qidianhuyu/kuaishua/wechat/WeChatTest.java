@@ -8,6 +8,8 @@ import android.os.Looper;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,9 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 import qd.com.qidianhuyu.kuaishua.ad.Mine;
 import qd.com.qidianhuyu.kuaishua.event.EvBindWechat;
 import qd.com.qidianhuyu.kuaishua.event.EvIsShareSucced;
+import qd.com.qidianhuyu.kuaishua.host.TestServer;
 import qd.com.qidianhuyu.kuaishua.host.WeChatApp;
 import qd.com.qidianhuyu.kuaishua.test.TestActivity;
 import qd.com.qidianhuyu.kuaishua.ui.MainFlow;
@@ -80,6 +85,18 @@ public class WeChatTest {
         MainFlow.await("refused", () -> events.size() == 2);
         assertEquals("[0 绑定成功, 1 该微信已绑定其他账号]", events.toString());
         assertEquals("微信绑定失败:该微信已绑定其他账号", ShadowToast.getTextOfLatestToast());
+
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close(); // 服务器连不上
+        System.setProperty(StubServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        try {
+            new WeChatBind().bindWechat(activity);
+            MainFlow.await("network error", () -> events.size() == 3);
+        } finally {
+            TestServer.get();
+        }
+        assertEquals("1 网络连接失败", events.get(2));
+        assertEquals("微信绑定失败:网络连接失败", ShadowToast.getTextOfLatestToast());
 
         shadowOf(activity.getPackageManager()).removePackage("com.tencent.mm");
         new WeChatBind().bindWechat(activity);

@@ -65,7 +65,7 @@ public class DrawListLoopLinked {
         return "DrawListLoopLinked{" +
                 "channel='" + channel + '\'' +
                 ", channelId=" + channelId +
-                ", next=" + next +
+                ", next=" + (next == null ? null : next.channel) +
                 '}';
     }
 

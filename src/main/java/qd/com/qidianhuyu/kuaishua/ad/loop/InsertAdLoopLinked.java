@@ -65,7 +65,7 @@ public class InsertAdLoopLinked {
         return "InsertAdLoopLinked{" +
                 "channel='" + channel + '\'' +
                 ", channelId=" + channelId +
-                ", next=" + next +
+                ", next=" + (next == null ? null : next.channel) +
                 '}';
     }
 

@@ -65,7 +65,7 @@ public class OpenAdLoopLinked {
         return "OpenAdLoopLinked{" +
                 "channel='" + channel + '\'' +
                 ", channelId=" + channelId +
-                ", next=" + next +
+                ", next=" + (next == null ? null : next.channel) +
                 '}';
     }
 

@@ -65,7 +65,7 @@ public class StimulateLoopLinked {
         return "StimulateLoopLinked{" +
                 "channel='" + channel + '\'' +
                 ", channelId=" + channelId +
-                ", next=" + next +
+                ", next=" + (next == null ? null : next.channel) +
                 '}';
     }
 

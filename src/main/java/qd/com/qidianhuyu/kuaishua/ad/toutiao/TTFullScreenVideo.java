@@ -60,7 +60,8 @@ public class TTFullScreenVideo {
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-				// Load errors are only logged. The caller gets no callback.
+				// The listener gets the jump type, so the caller can recover.
+				mStimulateAwardListern.loadStimulateFail(mJumpType);
 				Log.d(Constants.TAODOU_AD,"穿山甲:onError:"+message);
             }
 
@@ -83,11 +84,20 @@ public class TTFullScreenVideo {
                     @Override
                     public void onAdClose() {
 						Log.d(Constants.TAODOU_AD,"穿山甲:onAdClose");
+						if (mJumpType == Constants.STIMULATE_NOTHING) {
+							mStimulateAwardListern.onSignInH5(mJumpType);
+							return;
+						}
+						mStimulateAwardListern.onVideoClose(mJumpType);
                     }
 
                     @Override
                     public void onVideoComplete() {
 						Log.d(Constants.TAODOU_AD,"穿山甲:onVideoComplete");
+						if (mJumpType == Constants.STIMULATE_NOTHING) {
+							return;
+						}
+						mStimulateAwardListern.onVideoComplete(mIsAwardBean);
                     }
 
                     @Override

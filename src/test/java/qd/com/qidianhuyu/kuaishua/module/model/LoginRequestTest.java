@@ -10,6 +10,7 @@ import qd.com.library.sp.SPModule;
 import qd.com.qidianhuyu.kuaishua.bean.reponse.KeepLoginReponseBean;
 import qd.com.qidianhuyu.kuaishua.bean.reponse.PhoneLoginReponseBean;
 import qd.com.qidianhuyu.kuaishua.host.TestServer;
+import qd.com.qidianhuyu.kuaishua.http.QDApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,5 +53,12 @@ public class LoginRequestTest {
         Call<KeepLoginReponseBean> keep = new Call<>();
         LoginRequest.keepLogin(RxLife.create(), "test", keep);
         assertEquals("登录已失效，请重新登录", keep.refused());
+    }
+
+    /** The service's body-less logout reaches the back end, which wants a token first. */
+    @Test
+    public void logoutDeclarationReachesTheServer() {
+        TestServer.get();
+        assertEquals("请先登录", QDApi.api().logout().blockingFirst().getMsg());
     }
 }
