@@ -60,7 +60,7 @@ public class LoopLinked {
         return "StimulateLoopLinked{" +
                 "channel='" + channel + '\'' +
                 ", channelId=" + channelId +
-                ", next=" + next +
+                ", next=" + (next == null ? null : next.channel) +
                 '}';
     }
 

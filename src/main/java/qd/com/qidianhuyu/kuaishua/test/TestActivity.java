@@ -270,7 +270,7 @@ public class TestActivity extends BaseActivity implements SensorEventListener {
 
     public static SpannableStringBuilder getGradientSpan(String text, int start, int end, boolean isVertical) {
         SpannableStringBuilder mSpannableStringBuilder = new SpannableStringBuilder(text);
-        LinearGradientFontSpan mLinearGradientFontSpan = new LinearGradientFontSpan();
+        LinearGradientFontSpan mLinearGradientFontSpan = new LinearGradientFontSpan(start, end, !isVertical);
         // The span covers the whole text, from 0 to its length; EXCLUSIVE_EXCLUSIVE keeps text
         // inserted at either edge outside it.
         mSpannableStringBuilder.setSpan(mLinearGradientFontSpan, 0, mSpannableStringBuilder.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -375,6 +375,13 @@ public class TestActivity extends BaseActivity implements SensorEventListener {
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        sensorManager.unregisterListener(this);
+        soundPool.release();
+        super.onDestroy();
     }
 
     private void test() {

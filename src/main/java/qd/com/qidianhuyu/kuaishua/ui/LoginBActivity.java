@@ -45,8 +45,6 @@ import qd.com.qidianhuyu.kuaishua.dialog.PermissionDialog;
 import qd.com.qidianhuyu.kuaishua.event.EvIsVideoCircleRestart;
 import qd.com.qidianhuyu.kuaishua.event.EvLoginIsSuccess;
 import qd.com.qidianhuyu.kuaishua.fragment.AuthCodeLoginFragment;
-import qd.com.qidianhuyu.kuaishua.fragment.MainMoneyFragment;
-import qd.com.qidianhuyu.kuaishua.fragment.MainVideoFragment;
 import qd.com.qidianhuyu.kuaishua.fragment.WeChatLoginFragment;
 import qd.com.qidianhuyu.kuaishua.manager.ActivityManager;
 import qd.com.qidianhuyu.kuaishua.module.dm.QdLoginBModule;
@@ -145,9 +143,9 @@ public class LoginBActivity extends BaseActivity {
         qdLoginBComponent.ingect(this);
         loginPresenter = new LoginBPresenter(this);
 
-        // If a MainVideoFragment is already attached, the slots are filled by lookup instead of
-        // adding fragments a second time.
-        BaseFragment baseFragment = findFragment(MainVideoFragment.class);
+        // If the login fragments are already attached (the activity was recreated), the slots are
+        // filled by lookup instead of adding fragments a second time.
+        BaseFragment baseFragment = findFragment(WeChatLoginFragment.class);
         if (baseFragment == null) {
             baseFragments[FIRST] = WeChatLoginFragment.newInstance();
             baseFragments[SECOND] = AuthCodeLoginFragment.newInstance();
@@ -158,7 +156,7 @@ public class LoginBActivity extends BaseActivity {
             );
         } else {
             baseFragments[FIRST] = baseFragment;
-            baseFragments[SECOND] = findFragment(MainMoneyFragment.class);
+            baseFragments[SECOND] = findFragment(AuthCodeLoginFragment.class);
         }
     }
 

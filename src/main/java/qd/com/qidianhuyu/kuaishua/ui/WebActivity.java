@@ -206,6 +206,7 @@ public class WebActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        mCountDownTimer.cancel();
         mWebHolder.onDestroy();
         super.onDestroy();
     }

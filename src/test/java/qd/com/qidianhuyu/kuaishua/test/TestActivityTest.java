@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -22,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import qd.com.library.Constants;
 import qd.com.qidianhuyu.kuaishua.R;
@@ -36,6 +42,7 @@ import qd.com.qidianhuyu.kuaishua.ali.utils.DateTimeUtils;
 import qd.com.qidianhuyu.kuaishua.host.Screenshots;
 import qd.com.qidianhuyu.kuaishua.ui.LauncherActivity;
 import qd.com.qidianhuyu.kuaishua.ui.LoginBActivity;
+import qd.com.qidianhuyu.kuaishua.ui.view.LinearGradientFontSpan;
 
 /** 调试页 TestActivity 的每个按钮、陀螺仪；MediaActivity / RewardVideoActivity；华为推送接收器 */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +50,7 @@ import qd.com.qidianhuyu.kuaishua.ui.LoginBActivity;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TestActivityTest {
 
+    private ActivityController<TestActivity> controller;
     private TestActivity activity;
     private SensorManager sensors;
 
@@ -50,7 +58,8 @@ public class TestActivityTest {
     public void setUp() {
         sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
-        activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        controller = Robolectric.buildActivity(TestActivity.class).setup();
+        activity = controller.get();
     }
 
     private void click(int id) {
@@ -100,6 +109,20 @@ public class TestActivityTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gyroscope, new float[]{0, -0.5F, 0}).build());
         assertFalse(Constants.isCheat);
         assertEquals(activity.getResources().getColor(R.color.purple), ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor());
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(sensors).hasListener(activity));
+    }
+
+    /** The shade text's gradient runs over the span's own text, wherever in the line it is drawn. */
+    @Test
+    public void gradientSpanStartsWhereItsTextStarts() {
+        LinearGradientFontSpan span = new LinearGradientFontSpan(Color.RED, Color.YELLOW, true);
+        Paint paint = new Paint();
+        paint.setTextSize(40);
+        int width = span.getSize(paint, "快刷", 0, 2, null);
+        span.draw(new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)), "快刷", 0, 2, 120, 0, 60, 100, paint);
+        assertEquals(120f, (float) ReflectionHelpers.getField(paint.getShader(), "mX0"), 0f);
+        assertEquals(120f + width, (float) ReflectionHelpers.getField(paint.getShader(), "mX1"), 0f);
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -159,6 +163,24 @@ public class LoginBActivityTest {
             assertEquals("一键登录失败", ((TextView) current.findViewById(R.id.dialog_fail_title)).getText().toString());
             assertFalse(SPModule.getAppisLogin());
         }
+        // 同一授权页上再点一次，这次服务器接受
+        withText(page.getWindow().getDecorView(), "本机号码一键登录").performClick();
+        await("retried quick login", SPModule::getAppisLogin);
+    }
+
+    @Test
+    public void recreatedLoginPageKeepsOneOfEachLoginFragment() {
+        open();
+        controller.recreate();
+        activity = controller.get();
+        List<String> fragments = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            fragments.add(f.getClass().getSimpleName());
+        }
+        assertEquals(1, Collections.frequency(fragments, "WeChatLoginFragment"));
+        assertEquals(1, Collections.frequency(fragments, "AuthCodeLoginFragment"));
+        click(R.id.loginactivity_wechat_login);
+        assertEquals(View.VISIBLE, shownState(R.id.fragment_wechat_login_button));
     }
 
     @Test

@@ -280,13 +280,15 @@ public class OauthActivity {
 
             @Override
             public void onError(ExceptionHandle e) {
-
+                Toast.makeText(activity, e.getMsg(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFinish() {
-                // Ends this RxLife once the request finishes, whatever its outcome.
+                // Ends this RxLife once the request finishes, whatever its outcome; a retry on the
+                // same page gets a fresh one.
                 rxLife.destroy();
+                rxLife = RxLife.create();
             }
         });
 

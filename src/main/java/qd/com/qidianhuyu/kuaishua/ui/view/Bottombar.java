@@ -118,8 +118,9 @@ public class Bottombar extends FrameLayout implements View.OnClickListener {
         mBottomVideoText.setTextColor(Color.parseColor(videoTextColor));
         mBottomUserText.setTextColor(Color.parseColor(userTextColor));
         // Position 0 is video on a transparent background, 1 the money icon and 2 user, both on
-        // white; any other value leaves video and user unactivated and the background unchanged.
+        // white; any other value leaves every tab unactivated and the background unchanged.
         tabVideo.setActivated(false);
+        tabMoney.setActivated(false);
         tabUser.setActivated(false);
         //赚钱为金色钱包样式因此这里直接设置没有文字颜色
         if(position == 0){

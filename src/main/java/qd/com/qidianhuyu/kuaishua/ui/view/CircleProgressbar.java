@@ -82,11 +82,11 @@ public class CircleProgressbar extends AppCompatTextView {
         }
         // Integer division: an odd diameter of 101 gives radius 50.
         float radius = diameter / 2;
-        inCircleColors.getColorForState(getDrawableState(), 0);
+        circleColor = inCircleColors.getColorForState(getDrawableState(), 0);
         mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setColor(Color.BLACK);
+        mPaint.setColor(circleColor);
         // Alpha is set after setColor because setColor replaces it; 80 of 255 gives a translucent
-        // black fill.
+        // fill (black with the default transparent color).
         mPaint.setAlpha(80);
         canvas.drawCircle(bounds.centerX(), bounds.centerY(), radius - outLineWidth, mPaint);
         mPaint.setStyle(Paint.Style.STROKE);
@@ -240,7 +240,7 @@ public class CircleProgressbar extends AppCompatTextView {
      */
     public void setProgressType(@ProgressBarUtils.CircleProgressType int type) {
         this.mProgressType = type;
-        // Switching type moves progress to its start value, 0 for type 1 and 1000 for type 2;
+        // Switching type moves progress to its start value, 0 for type 1 and dividend for type 2;
         // other types leave it as is.
         resetProgress();
         invalidate();
@@ -253,7 +253,7 @@ public class CircleProgressbar extends AppCompatTextView {
                 progress = 0;
                 break;
             case 2:
-                progress = 1000;
+                progress = dividend;
                 break;
             default:
         }
@@ -320,8 +320,10 @@ public class CircleProgressbar extends AppCompatTextView {
      * @param dividend
      */
     public void setDividend(int dividend) {
-        // Takes effect on the next draw; no redraw is requested here.
+        // Takes effect on the next draw; no redraw is requested here. Progress goes back to the
+        // type's start value, so a decreasing ring starts full.
         this.dividend = dividend;
+        resetProgress();
     }
 
     private Runnable progressChangeTask = new Runnable() {

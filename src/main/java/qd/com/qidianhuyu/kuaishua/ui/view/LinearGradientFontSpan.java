@@ -38,12 +38,12 @@ public class LinearGradientFontSpan extends ReplacementSpan {
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         Shader shader ;
         if(isLeftToRight){
-            // Gradient coordinates start at the canvas origin, not at x; REPEAT tiles it every
-            // mSize pixels.
-            shader = new LinearGradient(0,0,mSize,0,startColor,endColor,Shader.TileMode.REPEAT);
+            // The gradient runs from x, where the text starts, over its mSize pixels.
+            shader = new LinearGradient(x,0,x + mSize,0,startColor,endColor,Shader.TileMode.REPEAT);
         }else{
-            // The vertical gradient spans one line height, descent minus ascent.
-            shader= new LinearGradient(0,0,0,paint.descent() - paint.ascent(),startColor,endColor,Shader.TileMode.REPEAT);
+            // The vertical gradient spans the text's line, from ascent to descent around the
+            // baseline y.
+            shader= new LinearGradient(0,y + paint.ascent(),0,y + paint.descent(),startColor,endColor,Shader.TileMode.REPEAT);
 
         }
         paint.setShader(shader);
