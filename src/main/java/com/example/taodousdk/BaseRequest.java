@@ -8,17 +8,16 @@ import org.json.JSONObject;
 
 /**
  * Contract behind TDSDK; every public TDSDK ad call is forwarded to the object from
- * RequestImpl.getInstance(). The int argument's meaning (width, orientation, image height) varies
- * by method, so check each name.
+ * RequestImpl.getInstance(). The int argument is the orientation (1 portrait, 0 landscape).
  */
 public interface BaseRequest {
-    void adStat(String tdAdTag, int actTag, int adEntityType, int stsLabel, JSONObject osMsg, int clickEvent);
+    void adStat(String adPlcID, int adType, int adID, int action, JSONObject osMsg, int platId);
 
-    void getFullVideoAd(Context context, String plcId, int width, RequestImpl.RequestListener requestListener);
+    void getFullVideoAd(Context context, String plcId, int orientation, RequestImpl.RequestListener requestListener);
 
     void getRewardVideoAd(Context context, String plcId, int orientation, RequestImpl.RequestListener requestListener);
 
-    void getSplashAd(Context context, String plcId, int imageHeightPx, RequestImpl.RequestListener requestListener);
+    void getSplashAd(Context context, String plcId, int orientation, RequestImpl.RequestListener requestListener);
 
     void initSdk(Context context);
 
@@ -30,5 +29,5 @@ public interface BaseRequest {
 
     void reqRewardAd(Context context, String plcId, int orientation, RequestImpl.RequestListener requestListener);
 
-    void reqSplashAd(Context context, String plcId, int imageHeightPx, RequestImpl.RequestListener requestListener);
+    void reqSplashAd(Context context, String plcId, int orientation, RequestImpl.RequestListener requestListener);
 }

@@ -129,7 +129,7 @@ public class Config {
         if (host == null || host.isEmpty()) {
             return url;
         }
-        int path = url.indexOf('/', url.indexOf("://") + 3);
-        return host.replaceAll("/+$", "") + (path < 0 ? "/" : url.substring(path));
+        int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+        return host.replaceAll("/+$", "") + (pathStart < 0 ? "/" : url.substring(pathStart));
     }
 }

@@ -31,51 +31,51 @@ public class TDSDK {
      */
     public Handler handler = new Handler(Looper.getMainLooper());
 
-    private BaseRequest baseReponse;
+    private BaseRequest baseRequest;
 
     /**
-     * The lock makes only one instance, and baseReponse is set before the instance is returned.
+     * The lock makes only one instance, and baseRequest is set before the instance is returned.
      */
     public static TDSDK getInstance() {
         synchronized (TDSDK.class) {
             if (tdsdk == null) {
                 tdsdk = new TDSDK();
-                tdsdk.baseReponse = RequestImpl.getInstance();
+                tdsdk.baseRequest = RequestImpl.getInstance();
             }
         }
         return tdsdk;
     }
 
     //获取当前进程名
-    private String runningAppProcessName(Context paramContext) {
-        List<ActivityManager.RunningAppProcessInfo> localRunningAppProcesses = ((ActivityManager) paramContext.getSystemService("activity"))
+    private String runningAppProcessName(Context context) {
+        List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                 .getRunningAppProcesses();
-        if (localRunningAppProcesses == null)
+        if (processes == null)
             return null;
-        for (ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo : localRunningAppProcesses) {
-            if (localRunningAppProcessInfo.pid != android.os.Process.myPid())
+        for (ActivityManager.RunningAppProcessInfo processInfo : processes) {
+            if (processInfo.pid != android.os.Process.myPid())
                 continue;
-            String str = localRunningAppProcessInfo.processName;
-            if (str != null)
-                return str;
+            String processName = processInfo.processName;
+            if (processName != null)
+                return processName;
         }
         return null;
     }
 
-    public void adStat(String tdAdTag, int actTag, int adEntityType, int stsLabel, JSONObject osMsg, int clickEvent) {
-        baseReponse.adStat(tdAdTag, actTag, adEntityType, stsLabel, osMsg, clickEvent);
+    public void adStat(String adPlcID, int adType, int adID, int action, JSONObject osMsg, int platId) {
+        baseRequest.adStat(adPlcID, adType, adID, action, osMsg, platId);
     }
 
-    public void getFullVideoAd(Context context, String tdAdTag, int stsLabel, RequestImpl.RequestListener requestListener) {
-        baseReponse.getFullVideoAd(context, tdAdTag, stsLabel, requestListener);
+    public void getFullVideoAd(Context context, String plcId, int orientation, RequestImpl.RequestListener requestListener) {
+        baseRequest.getFullVideoAd(context, plcId, orientation, requestListener);
     }
 
-    public void getRewardVideoAd(Context context, String appid, int imageHeightPx, RequestImpl.RequestListener rewardAdListener) {
-        baseReponse.getRewardVideoAd(context, appid, imageHeightPx, rewardAdListener);
+    public void getRewardVideoAd(Context context, String plcId, int orientation, RequestImpl.RequestListener requestListener) {
+        baseRequest.getRewardVideoAd(context, plcId, orientation, requestListener);
     }
 
-    public void getSplashAd(Context context, String appid, int orientation, RequestImpl.RequestListener requestListener) {
-        baseReponse.getSplashAd(context, appid, orientation, requestListener);
+    public void getSplashAd(Context context, String plcId, int orientation, RequestImpl.RequestListener requestListener) {
+        baseRequest.getSplashAd(context, plcId, orientation, requestListener);
     }
 
     /**
@@ -99,30 +99,30 @@ public class TDSDK {
         this.pkgname = this.application.getPackageName();
         //只在主进程中初始化请求模块
         if (context.getPackageName().equals(runningAppProcessName(context)))
-            baseReponse.initSdk(context);
+            baseRequest.initSdk(context);
         // Unlike the request module, this and the image cache start in every process.
         BrowserCrashHandler.getInstance().init(application);
         //初始化图片缓存管理器
         ImageCacheManager.init(application);
     }
 
-    public void reqDrawNaturalAd(Context context, String tdAdTag, RequestImpl.RequestListener requestListener) {
-        baseReponse.reqDrawNativeAd(context, tdAdTag, requestListener);
+    public void reqDrawNaturalAd(Context context, String plcId, RequestImpl.RequestListener requestListener) {
+        baseRequest.reqDrawNativeAd(context, plcId, requestListener);
     }
 
-    public void reqFullScreenAd(Context context, String tdAdTag, int stsLabel, RequestImpl.RequestListener requestListener) {
-        baseReponse.reqFullScreenAd(context, tdAdTag, stsLabel, requestListener);
+    public void reqFullScreenAd(Context context, String plcId, int orientation, RequestImpl.RequestListener requestListener) {
+        baseRequest.reqFullScreenAd(context, plcId, orientation, requestListener);
     }
 
-    public void reqNaturalAd(Context context, String tdAdTag, RequestImpl.RequestListener requestListener) {
-        baseReponse.reqNativeAd(context, tdAdTag, requestListener);
+    public void reqNaturalAd(Context context, String plcId, RequestImpl.RequestListener requestListener) {
+        baseRequest.reqNativeAd(context, plcId, requestListener);
     }
 
-    public void reqRewardAd(Context context, String appid, int imageHeightPx, RequestImpl.RequestListener rewardAdListener) {
-        baseReponse.reqRewardAd(context, appid, imageHeightPx, rewardAdListener);
+    public void reqRewardAd(Context context, String plcId, int orientation, RequestImpl.RequestListener requestListener) {
+        baseRequest.reqRewardAd(context, plcId, orientation, requestListener);
     }
 
-    public void reqSplashAd(Context context, String appid, int orientation, RequestImpl.RequestListener requestListener) {
-        baseReponse.reqSplashAd(context, appid, orientation, requestListener);
+    public void reqSplashAd(Context context, String plcId, int orientation, RequestImpl.RequestListener requestListener) {
+        baseRequest.reqSplashAd(context, plcId, orientation, requestListener);
     }
 }

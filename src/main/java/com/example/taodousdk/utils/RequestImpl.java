@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 
 import com.example.taodousdk.BaseRequest;
 import com.example.taodousdk.Config;
+import com.example.taodousdk.Constants;
 import com.example.taodousdk.TDSDK;
 import com.example.taodousdk.http.ThreadService;
 
@@ -82,14 +83,14 @@ public class RequestImpl implements BaseRequest {
     }
 
     @Override
-    public void adStat(String tdAdTag, int actTag, int adEntityType, int stsLabel, JSONObject osMsg, int clickEvent) {
+    public void adStat(String adPlcID, int adType, int adID, int action, JSONObject osMsg, int platId) {
         JSONObject json = base(TDSDK.getInstance().application);
         try {
-            json.put("adPlcID", tdAdTag);
-            json.put("adType", actTag);
-            json.put("adID", adEntityType);
-            json.put("action", stsLabel);
-            json.put("platID", clickEvent);
+            json.put("adPlcID", adPlcID);
+            json.put("adType", adType);
+            json.put("adID", adID);
+            json.put("action", action);
+            json.put("platID", platId);
             json.putOpt("osMsg", osMsg);
         } catch (Exception e) {
             LogUtils.ex(e);
@@ -98,13 +99,13 @@ public class RequestImpl implements BaseRequest {
     }
 
     @Override
-    public void getSplashAd(Context context, String plcId, int imageHeightPx, RequestListener requestListener) {
-        request(context, Config.ReqAdPlatform, plcId, 1, imageHeightPx, requestListener);
+    public void getSplashAd(Context context, String plcId, int orientation, RequestListener requestListener) {
+        request(context, Config.ReqAdPlatform, plcId, Constants.OPENSCREENTYPE, orientation, requestListener);
     }
 
     @Override
-    public void getFullVideoAd(Context context, String plcId, int width, RequestListener requestListener) {
-        request(context, Config.ReqAdPlatform, plcId, 2, width, requestListener);
+    public void getFullVideoAd(Context context, String plcId, int orientation, RequestListener requestListener) {
+        request(context, Config.ReqAdPlatform, plcId, 2, orientation, requestListener);
     }
 
     @Override
@@ -113,8 +114,8 @@ public class RequestImpl implements BaseRequest {
     }
 
     @Override
-    public void reqSplashAd(Context context, String plcId, int imageHeightPx, RequestListener requestListener) {
-        request(context, Config.ReqSplashAd, plcId, 1, imageHeightPx, requestListener);
+    public void reqSplashAd(Context context, String plcId, int orientation, RequestListener requestListener) {
+        request(context, Config.ReqSplashAd, plcId, Constants.OPENSCREENTYPE, orientation, requestListener);
     }
 
     @Override
@@ -129,16 +130,16 @@ public class RequestImpl implements BaseRequest {
 
     @Override
     public void reqDrawNativeAd(Context context, String plcId, RequestListener requestListener) {
-        request(context, Config.ReqDrawNativeAd, plcId, 4, 1, requestListener);
+        request(context, Config.ReqDrawNativeAd, plcId, Constants.DRAWNATURALTYPE, 1, requestListener);
     }
 
     @Override
     public void reqNativeAd(Context context, String plcId, RequestListener requestListener) {
-        request(context, Config.ReqNaturalAd, plcId, 5, 1, requestListener);
+        request(context, Config.ReqNaturalAd, plcId, Constants.FEEDNATURALTYPE, 1, requestListener);
     }
 
     /**
-     * orientation：1 竖屏，0 横屏（开屏为图片高度参数，原样上传）
+     * orientation：1 竖屏，0 横屏
      */
     private void request(Context context, String url, String plcId, int adType, int orientation, RequestListener listener) {
         JSONObject json = base(context);
