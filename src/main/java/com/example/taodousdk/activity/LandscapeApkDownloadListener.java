@@ -6,15 +6,15 @@ import com.example.taodousdk.utils.ApkUtils;
 import java.io.File;
 
 class LandscapeApkDownloadListener implements DownloadProcessor2.OnApkDownloadListener {
-    final LandscapeAdClickListener homeHolder;
+    final LandscapeAdClickListener clickListener;
 
-    LandscapeApkDownloadListener(LandscapeAdClickListener homeHolder) {
-        this.homeHolder = homeHolder;
+    LandscapeApkDownloadListener(LandscapeAdClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onFinish(File file) {
-        ApkUtils.installApk(homeHolder.activity, file);
-        homeHolder.activity.mAd.upActionEvent(8);
+        ApkUtils.installApk(clickListener.activity, file);
+        clickListener.activity.mAd.upActionEvent(8);
     }
 }

@@ -6,9 +6,9 @@ import com.example.taodousdk.callback.AdCallBack;
 import com.example.taodousdk.manager.TDFullVideoLoader;
 import com.example.taodousdk.manager.TDRewardVideoLoader;
 
-class LandscapeCloseClickListener2 implements View.OnClickListener {
+class LandscapeDetailCloseClickListener implements View.OnClickListener {
     final TDLandscapeDetailActivity landscapeActivity;
-    LandscapeCloseClickListener2(TDLandscapeDetailActivity landscapeDetailActivity) {
+    LandscapeDetailCloseClickListener(TDLandscapeDetailActivity landscapeDetailActivity) {
         landscapeActivity=landscapeDetailActivity;
     }
     @Override

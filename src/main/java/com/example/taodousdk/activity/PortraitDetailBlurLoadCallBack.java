@@ -19,10 +19,10 @@ class PortraitDetailBlurLoadCallBack implements BitmapUtils.LoadCallBack {
         if (bitmap != null) {
             float radius = 16.0F;
             // 高斯模糊后的bitmap
-            Bitmap drawableBitmap = BlurBitmapUtil.blurBitmap(activity, bitmap, radius);
-            Drawable icon = new BitmapDrawable(activity.getResources(),
-                    drawableBitmap);
-            activity.bg.setImageDrawable(icon);
+            Bitmap blurBitmap = BlurBitmapUtil.blurBitmap(activity, bitmap, radius);
+            Drawable background = new BitmapDrawable(activity.getResources(),
+                    blurBitmap);
+            activity.bg.setImageDrawable(background);
         }
     }
 }

@@ -33,9 +33,9 @@ class PortraitVideoPlayCallback implements MediaPlayerControl.LoadCallBack {
 
     @Override
     public void onStart() {
-        final String url = FileLoad.getFilePath(activity, activity.mAd.videoUrl);
+        final String path = FileLoad.getFilePath(activity, activity.mAd.videoUrl);
         Log.i("fffff", "SurfaceTexture初始化");
-        activity.mMediaPlayerControl.onPrepare(url);
+        activity.mMediaPlayerControl.onPrepare(path);
         activity.mAd.upActionEvent(0);
         //通知视频广告展示成功
         if (activity.mAd.adtype == 2) {
@@ -52,6 +52,6 @@ class PortraitVideoPlayCallback implements MediaPlayerControl.LoadCallBack {
     @Override
     public void onVideoStart(double duration) {
         activity.countDownTime = (int) (duration / 1000);
-        activity.countDownTime();
+        activity.startCountDown();
     }
 }

@@ -1,6 +1,7 @@
 package com.example.taodousdk.activity;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +36,7 @@ public class TDLandscapeDetailActivity extends Activity {
         rotation = ObjectAnimator.ofFloat(tv_apk_download, "rotation", 0f,12f,-12f,0f);
         //让动画持续一段时间
         rotation.setDuration(1100);
-        rotation.setRepeatCount(-1);
+        rotation.setRepeatCount(ValueAnimator.INFINITE);
         rotation.start();
     }
 
@@ -47,7 +48,7 @@ public class TDLandscapeDetailActivity extends Activity {
         tv_apk_download = findViewById(R.id.tv_apk_download);
         bg = findViewById(R.id.bg);
         initData();
-        iv_close.setOnClickListener(new LandscapeCloseClickListener2(this));
+        iv_close.setOnClickListener(new LandscapeDetailCloseClickListener(this));
         tv_apk_download.setOnClickListener(new DownloadClickListener(this));
     }
 

@@ -52,7 +52,7 @@ public class TDLandscapeVideoActivity extends Activity {
             timer = null;
         }
     }
-    final void countDownTime(){
+    final void startCountDown(){
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -71,7 +71,7 @@ public class TDLandscapeVideoActivity extends Activity {
         tv_apk_download.setText(mAd.type.equals("1")?"下载":"查看详情");
     }
     private void initView() {
-        iv_apk_icon=(ImageView)findViewById(R.id.iv_apk_icon);
+        iv_apk_icon=findViewById(R.id.iv_apk_icon);
         tv_apk_name = findViewById(R.id.tv_apk_name);
         tv_apk_info = findViewById(R.id.tv_apk_info);
         countDownTimeText = findViewById(R.id.tv_time);
@@ -114,7 +114,7 @@ public class TDLandscapeVideoActivity extends Activity {
         setContentView(R.layout.activity_ks_landscape_video);
         initView();
 
-        TextureView textureView=(TextureView)findViewById(R.id.textureview);
+        TextureView textureView=findViewById(R.id.textureview);
         if (mAd.height>mAd.width) {
             DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) textureView.getLayoutParams();
@@ -142,7 +142,7 @@ public class TDLandscapeVideoActivity extends Activity {
     protected void onResume() {
         super.onResume();
         mMediaPlayerControl.onStart();
-        countDownTime();
+        startCountDown();
     }
     @Override
     protected void onStop() {

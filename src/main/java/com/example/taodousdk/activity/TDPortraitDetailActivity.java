@@ -1,6 +1,7 @@
 package com.example.taodousdk.activity;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +38,7 @@ public class TDPortraitDetailActivity extends Activity {
         rotation = ObjectAnimator.ofFloat(tv_apk_download, "rotation", 0f,12f,-12f,0f);
         //让动画持续一段时间
         rotation.setDuration(1100);
-        rotation.setRepeatCount(-1);
+        rotation.setRepeatCount(ValueAnimator.INFINITE);
         rotation.start();
     }
 

@@ -48,7 +48,7 @@ public class TDPortraitVideoActivity extends Activity {
             timer = null;
         }
     }
-    final void countDownTime(){
+    final void startCountDown(){
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -67,7 +67,7 @@ public class TDPortraitVideoActivity extends Activity {
         tv_apk_download.setText(mAd.type.equals("1")?"下载":"查看详情");
     }
     private void initView() {
-        iv_apk_icon=(ImageView)findViewById(R.id.iv_apk_icon);
+        iv_apk_icon=findViewById(R.id.iv_apk_icon);
         tv_apk_name = findViewById(R.id.tv_apk_name);
         tv_apk_info = findViewById(R.id.tv_apk_info);
         countDownTimeText = findViewById(R.id.tv_time);
@@ -110,7 +110,7 @@ public class TDPortraitVideoActivity extends Activity {
         setContentView(R.layout.activity_reward_ad);
         initView();
 
-        TextureView textureView=(TextureView)findViewById(R.id.textureview);
+        TextureView textureView=findViewById(R.id.textureview);
         mMediaPlayerControl= new MediaPlayerControl(this);
         mMediaPlayerControl.loadVideo(textureView,new PortraitVideoPlayCallback(this));
     }
@@ -128,7 +128,7 @@ public class TDPortraitVideoActivity extends Activity {
     protected void onResume() {
         super.onResume();
         mMediaPlayerControl.onStart();
-        countDownTime();
+        startCountDown();
     }
     @Override
     protected void onStop() {

@@ -35,10 +35,10 @@ public class HttpRequest extends Thread {
     private String reponse(InputStream inputStream) {
         String returnStr = "";
         try {
-            BufferedReader redaer = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
             StringBuilder  stringBuilder = new StringBuilder();
             String         s             = "";
-            while ((s = redaer.readLine()) != null) {
+            while ((s = reader.readLine()) != null) {
                 Log.i("TDLog", "linestr---->" + s);
                 stringBuilder.append(s);
 
@@ -66,13 +66,11 @@ public class HttpRequest extends Thread {
     @Override
     public void run() {
         super.run();
-        URL               mURL;
         HttpURLConnection connection = null;
         String            result     = "";
         try {
             LogUtils.e("TDLog", "url = " + url);
-            mURL = new URL(url);
-            connection = (HttpURLConnection) mURL.openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");
             connection.setReadTimeout(10 * 1000);
             connection.setConnectTimeout(5 * 1000);
@@ -91,7 +89,7 @@ public class HttpRequest extends Thread {
             outputStream.close();
             int responseCode = connection.getResponseCode();
             LogUtils.i("TDLog", "responseCode = " + responseCode);
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = connection.getInputStream();
                 result = reponse(inputStream);
             }

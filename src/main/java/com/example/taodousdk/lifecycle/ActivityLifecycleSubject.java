@@ -32,20 +32,20 @@ public class ActivityLifecycleSubject implements Application.ActivityLifecycleCa
     public void onActivityResumed(Activity activity) {
         List<SoftReference<ActivityLifecycleObserver>> outDate = new ArrayList<>();
         for (SoftReference<ActivityLifecycleObserver> observer : observers) {
-            ActivityLifecycleObserver ALObserver = observer.get();
-            if (ALObserver == null) {
+            ActivityLifecycleObserver lifecycleObserver = observer.get();
+            if (lifecycleObserver == null) {
                 outDate.add(observer);
             } else {
-                if (ALObserver instanceof View) {
-                    if (((View)ALObserver).getContext() == activity) {
-                        ALObserver.onResume();
+                if (lifecycleObserver instanceof View) {
+                    if (((View)lifecycleObserver).getContext() == activity) {
+                        lifecycleObserver.onResume();
                     }
                 }
             }
         }
 
-        for (SoftReference<ActivityLifecycleObserver> od: outDate) {
-            observers.remove(od);
+        for (SoftReference<ActivityLifecycleObserver> reference: outDate) {
+            observers.remove(reference);
         }
     }
 
@@ -58,20 +58,20 @@ public class ActivityLifecycleSubject implements Application.ActivityLifecycleCa
     public void onActivityStopped(Activity activity) {
         List<SoftReference<ActivityLifecycleObserver>> outDate = new ArrayList<>();
         for (SoftReference<ActivityLifecycleObserver> observer : observers) {
-            ActivityLifecycleObserver ALObserver = observer.get();
-            if (ALObserver == null) {
+            ActivityLifecycleObserver lifecycleObserver = observer.get();
+            if (lifecycleObserver == null) {
                 outDate.add(observer);
             } else {
-                if (ALObserver instanceof View) {
-                    if (((View)ALObserver).getContext() == activity) {
-                        ALObserver.onStop();
+                if (lifecycleObserver instanceof View) {
+                    if (((View)lifecycleObserver).getContext() == activity) {
+                        lifecycleObserver.onStop();
                     }
                 }
             }
         }
 
-        for (SoftReference<ActivityLifecycleObserver> od: outDate) {
-            observers.remove(od);
+        for (SoftReference<ActivityLifecycleObserver> reference: outDate) {
+            observers.remove(reference);
         }
     }
 

@@ -3,7 +3,7 @@ package com.example.taodousdk.lifecycle;
 import android.os.Bundle;
 
 public interface LifeListener {
-    void onCreate(Bundle e);
+    void onCreate(Bundle savedInstanceState);
 
     void onStart();
 

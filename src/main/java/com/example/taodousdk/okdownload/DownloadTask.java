@@ -52,7 +52,7 @@ public class DownloadTask {
         try {
             connection.setConnectTimeout(5 * 1000);
             connection.setReadTimeout(20 * 1000);
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
             }
             long total = connection.getContentLength();
