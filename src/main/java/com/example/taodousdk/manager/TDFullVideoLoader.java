@@ -337,9 +337,9 @@ public class TDFullVideoLoader {
             FileLoad load = Config.getFileLoad(mAd.videoUrl);
             load.loadFile(new FileLoad.LoadCallBack() {
                 @Override
-                public void onComplete(String str) {
-                    if (new File(str).exists()) {
-                        LogUtils.i(TAG, "视频缓存完成path文件存在 = " + str);
+                public void onComplete(String path) {
+                    if (new File(path).exists()) {
+                        LogUtils.i(TAG, "视频缓存完成path文件存在 = " + path);
                         iscached = true;
                         if (mFullVideoADCallBack != null) {
                             mFullVideoADCallBack.onVideoCached();

@@ -51,7 +51,7 @@ public class TDRewardVideoLoader {
     private int platId;
 
 
-    private com.qq.e.ads.rewardvideo.RewardVideoAD mRewardVideoAD;
+    private RewardVideoAD mRewardVideoAD;
     /**
      * showAD plays nothing until this is true. It is set by the Tencent onVideoCached or by a
      * local video file that exists.
@@ -195,9 +195,9 @@ public class TDRewardVideoLoader {
     private void getRewardAd(Activity activity, String codeId) {
         TDSDK.getInstance().getRewardVideoAd(activity, codeId, orientation, new RequestImpl.RequestListener() {
             @Override
-            public void onSuccess(Object... obj) {
+            public void onSuccess(Object... objects) {
                 // The first argument must be a JSONObject, or a ClassCastException is thrown.
-                JSONObject json = (JSONObject) obj[0];
+                JSONObject json = (JSONObject) objects[0];
 
                 mKsAd = new KuaiShuaAd().fromJson(json);
                 initADType();
@@ -257,12 +257,12 @@ public class TDRewardVideoLoader {
         //加载本地广告
         TDSDK.getInstance().reqRewardAd(mActivity, posId, orientation, new RequestImpl.RequestListener() {
             @Override
-            public void onSuccess(Object... arg0) {
+            public void onSuccess(Object... objects) {
 
 
                 // Only the first ad in the array is used. An empty array makes optJSONObject
                 // return null.
-                JSONArray arr = (JSONArray) arg0[0];
+                JSONArray arr = (JSONArray) objects[0];
 
                 mAd = new TaoDouAd().fromJson(arr.optJSONObject(0));
                 // Platform fields are copied onto the ad before caching, so the ad handed to the
@@ -296,12 +296,12 @@ public class TDRewardVideoLoader {
     private void cacheVideo() {
 
         //判断是否下载过该视频，没有则下载
-        String cacheVideo = FileLoad.getFilePath(mActivity, mAd.videoUrl);
-        File f = new File(cacheVideo);
+        String filePath = FileLoad.getFilePath(mActivity, mAd.videoUrl);
+        File f = new File(filePath);
 
         // A file already at the cache path counts as cached, and no download starts.
         if (f.exists()) {
-            LogUtils.i(TAG, "视频已缓存path文件存在 = " + cacheVideo);
+            LogUtils.i(TAG, "视频已缓存path文件存在 = " + filePath);
             iscached = true;
             if (mRewardVideoADCallBack != null) {
                 mRewardVideoADCallBack.onVideoCached();

@@ -38,7 +38,7 @@ public class CommonUtils {
         if (videoWidth <= 0 || videoHeight <= 0) {
             return;
         }
-        int width = context.getResources().getDisplayMetrics().widthPixels - 2 * getWith(context, marginDp);
+        int width = context.getResources().getDisplayMetrics().widthPixels - 2 * dip2px(context, marginDp);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         lp.width = width;
         lp.height = width * videoHeight / videoWidth;
@@ -48,7 +48,7 @@ public class CommonUtils {
     /**
      * dp 转 px
      */
-    public static int getWith(Context context, float dp) {
+    public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -14,10 +14,10 @@ class RewardAdCallback implements RequestImpl.RequestListener {
     }
 
     @Override
-    public void onSuccess(Object... obj) {
-        JSONObject jsonObject = (JSONObject) obj[0];
+    public void onSuccess(Object... objects) {
+        JSONObject jsonObject = (JSONObject) objects[0];
         view.mKsAd = new KuaiShuaAd().fromJson(jsonObject);
-        view.loadSpalash(view.mKsAd.posID);
+        view.loadLocalAd(view.mKsAd.posID);
     }
 
     @Override

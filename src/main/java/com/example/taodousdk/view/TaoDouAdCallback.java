@@ -15,8 +15,8 @@ class TaoDouAdCallback implements RequestImpl.RequestListener {
     }
 
     @Override
-    public void onSuccess(Object... obj) {
-        JSONArray jsonArray = (JSONArray) obj[0];
+    public void onSuccess(Object... objects) {
+        JSONArray jsonArray = (JSONArray) objects[0];
         view.mAd = new TaoDouAd().fromJson(jsonArray.optJSONObject(0));
         view.loadStatusWithAd(view.mAd);
         Log.i("fffffff", "your name" + view.mAd.name);

@@ -41,7 +41,7 @@ public class TaoDouAdView extends RelativeLayout implements ActivityLifecycleObs
 
     private void init(Context context, AttributeSet attrs) {
         RelativeLayout.inflate(context, R.layout.view_taodou_ad, this);
-        mImageView = (ImageView) findViewById(R.id.mTaoDouAdImageView);
+        mImageView = findViewById(R.id.mTaoDouAdImageView);
         if (context != null && attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TaoDouAdView);
             mCurrentDisplayMode = ta.getInt(R.styleable.TaoDouAdView_displayMode, 1);
@@ -79,7 +79,7 @@ public class TaoDouAdView extends RelativeLayout implements ActivityLifecycleObs
 
     }
 
-    public void loadSpalash(String posID) {
+    public void loadLocalAd(String posID) {
         TDSDK.getInstance().reqRewardAd(getContext(),
                 posID, 1,
                 new TaoDouAdCallback(this));

@@ -22,8 +22,8 @@ public class TDFeedNativeLoader extends FeedNativeView {
     }
 
     @Override
-    public void setNativeAdCallBack(FeedNativeAdCallBack splashAdCallBack) {
-        super.setNativeAdCallBack(splashAdCallBack);
+    public void setNativeAdCallBack(FeedNativeAdCallBack nativeAdCallBack) {
+        super.setNativeAdCallBack(nativeAdCallBack);
     }
 
     @Override

@@ -32,11 +32,11 @@ public class TDSplashAdView extends LinearLayout {
     int platId;
 
 
-    public TDSplashAdView(Activity mContext, String mPostionID, ViewGroup container) {
-        super(mContext);
+    public TDSplashAdView(Activity activity, String adPlcID, ViewGroup container) {
+        super(activity);
 
-        this.activity = mContext;
-        adPlcID = mPostionID;
+        this.activity = activity;
+        this.adPlcID = adPlcID;
         this.viewGroup = container;
         // Copies the container's layout params, so the container must already have them when this
         // view is created.
@@ -57,9 +57,9 @@ public class TDSplashAdView extends LinearLayout {
                     String sdkAppID = jsonPlatform.getString("appID");
                     String sdkPosID = jsonPlatform.getString("posID");
 
-                    // The receiver initView(platform) is evaluated before the arguments, so platId
+                    // The receiver createLoader(platform) is evaluated before the arguments, so platId
                     // is already set when it is passed to load.
-                    initView(platform).load(activity, TDSplashAdView.this,sdkAppID,sdkPosID,platId,new SplashAdCallBack() {
+                    createLoader(platform).load(activity, TDSplashAdView.this,sdkAppID,sdkPosID,platId,new SplashAdCallBack() {
                         @Override
                         public void onAdCached() {
                             if (splashAdCallBack != null){
@@ -74,7 +74,7 @@ public class TDSplashAdView extends LinearLayout {
                             }
                             // Clicks report action 2, shows report 0 and a failed request reports
                             // 4.
-                            adState(2);
+                            adStat(2);
                         }
 
                         @Override
@@ -103,7 +103,7 @@ public class TDSplashAdView extends LinearLayout {
                             if (splashAdCallBack != null){
                                 splashAdCallBack.onAdShow();
                             }
-                            adState(0);
+                            adStat(0);
                         }
 
                         @Override
@@ -129,7 +129,7 @@ public class TDSplashAdView extends LinearLayout {
                     callBack.onAdFail(reason);
                 }
                 // The failure is reported to statistics even when no app callback is set.
-                adState(4);
+                adStat(4);
             }
 
             @Override
@@ -147,13 +147,13 @@ public class TDSplashAdView extends LinearLayout {
      * Maps the platform string to platId and a loader. Only "jw" and "gdt" yield a loader; other
      * strings return null, and unknown strings leave platId unchanged.
      */
-    private SplashLoadCallBack initView(String platStr) {
-        SplashLoadCallBack adObj = null;
+    private SplashLoadCallBack createLoader(String platStr) {
+        SplashLoadCallBack loader = null;
 
         switch (platStr) {
             case "jw":
-                platId = 0;
-                adObj = new TaoDSplashAd();
+                platId = Constants.TDPLATID;
+                loader = new TaoDSplashAd();
                 break;
             case "tt":
                 platId = 1;
@@ -161,12 +161,12 @@ public class TDSplashAdView extends LinearLayout {
                 break;
             case "gdt":
                 platId = 2;
-                adObj = new TencentSplashAd();
+                loader = new TencentSplashAd();
                 break;
             default:
                 break;
         }
-        return adObj;
+        return loader;
     }
 
     public void setSplashAdCallBack(SplashAdCallBack splashAdCallBack) {
@@ -178,10 +178,10 @@ public class TDSplashAdView extends LinearLayout {
         removeAllViews();
     }
 
-    void adState(int action) {
+    void adStat(int action) {
         // Nothing is reported while platId is 0, which covers both "jw" and the state before any
         // platform is chosen.
-        if (platId != 0) {
+        if (platId != Constants.TDPLATID) {
             TDSDK.getInstance()
                     .adStat(adPlcID, Constants.OPENSCREENTYPE, adID, action, null, platId);
         }

@@ -23,7 +23,7 @@ class DrawNativeClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                DownloadProcessor2.downloadApk(view.context, view.clickUrl, view.ad, new DrawApkDownloadListener(DrawNativeClickListener.this));
+                DownloadProcessor2.downloadApk(view.context, view.clickUrl, view.ad, new DrawApkDownloadListener(this));
                 break;
             case 2:
                 if (CommonUtils.isInstalled(view.context, view.packageName)) {

@@ -19,10 +19,10 @@ class DrawNativeRequestListener implements RequestImpl.RequestListener {
         try {
             view.jsonArray = (JSONArray) objects[0];
             JSONObject jsonObject = view.jsonArray.optJSONObject(0);
-            String cover_url = jsonObject.getString("imgUrl");
+            String imgUrl = jsonObject.getString("imgUrl");
             jsonObject.getString("videoUrl");
             view.adId=jsonObject.getInt("adID");
-            new BitmapUtils().loadBmp(view.context, view.adId, cover_url, new DrawBitmapLoadCallBack(this));
+            new BitmapUtils().loadBmp(view.context, view.adId, imgUrl, new DrawBitmapLoadCallBack(this));
 
         } catch (Exception e) {
             view.isLoading = false;
@@ -35,8 +35,8 @@ class DrawNativeRequestListener implements RequestImpl.RequestListener {
     }
 
     @Override
-    public void onOtherAd(String ad_type) {
-        onFail(ad_type);
+    public void onOtherAd(String msg) {
+        onFail(msg);
     }
 
     @Override

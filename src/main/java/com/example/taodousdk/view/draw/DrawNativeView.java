@@ -47,8 +47,8 @@ public class DrawNativeView {
 
     }
 
-    void adStat(int type) {
-        TDSDK.getInstance().adStat(adPlcID, Constants.DRAWNATURALTYPE,adId, type, null, Constants.TDPLATID);
+    void adStat(int action) {
+        TDSDK.getInstance().adStat(adPlcID, Constants.DRAWNATURALTYPE,adId, action, null, Constants.TDPLATID);
     }
 
 

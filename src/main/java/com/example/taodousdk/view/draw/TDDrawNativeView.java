@@ -58,8 +58,8 @@ public class TDDrawNativeView extends LinearLayout {
     MediaPlayerControl mediaPlayerControl;
 
 
-    void adStat(int type) {
-        TDSDK.getInstance().adStat(adPlcID, Constants.DRAWNATURALTYPE, adId, type, null, Constants.TDPLATID);
+    void adStat(int action) {
+        TDSDK.getInstance().adStat(adPlcID, Constants.DRAWNATURALTYPE, adId, action, null, Constants.TDPLATID);
     }
 
     public TDDrawNativeView(Context context) {

@@ -31,8 +31,7 @@ class AdClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                boolean exits = CommonUtils.isInstalled(view.context, view.packageName);
-                if (exits) {
+                if (CommonUtils.isInstalled(view.context, view.packageName)) {
                     //启动
                     CommonUtils.launchByUrl(view.context, view.clickUrl);
                     if (view.nativeAdCallBack != null) {

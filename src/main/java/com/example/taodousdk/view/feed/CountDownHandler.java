@@ -17,7 +17,7 @@ class CountDownHandler extends Handler {
         // 00:02, 00:01, 00:00, then stops.
         if (view.countDownTime > 0) {
             view.countDownTime--;
-            view.txt_native_time.setText(view.countDownTime(view.countDownTime));
+            view.txt_native_time.setText(view.formatCountDown(view.countDownTime));
         } else {
             if (view.timer != null) {
                 view.timer.cancel();

@@ -26,8 +26,8 @@ public class FeedNativeView {
      * Codes used in this package: 1 on playback complete, 2 on click, 4 on load failure, 6 on
      * video start.
      */
-    void adStat(int videotype) {
-        TDSDK.getInstance().adStat(adPlcID, Constants.FEEDNATURALTYPE, adId, videotype, null, Constants.TDPLATID);
+    void adStat(int action) {
+        TDSDK.getInstance().adStat(adPlcID, Constants.FEEDNATURALTYPE, adId, action, null, Constants.TDPLATID);
     }
 
     public void destroy() {

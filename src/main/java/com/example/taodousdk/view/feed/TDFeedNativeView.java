@@ -70,9 +70,9 @@ public class TDFeedNativeView extends LinearLayout {
      * Formats seconds as mm:ss, padding each part to two digits, e.g. 75 gives "01:15" and 600
      * gives "10:00". Minutes are not capped, so 6000 gives "100:00".
      */
-    final String countDownTime(int countDownTime) {
+    final String formatCountDown(int seconds) {
         StringBuilder builder = new StringBuilder();
-        int m = countDownTime / 60;
+        int m = seconds / 60;
         if (m > 0) {
             if (m >= 10) {
                 builder.append(m);
@@ -83,7 +83,7 @@ public class TDFeedNativeView extends LinearLayout {
             builder.append("00");
         }
         builder.append(":");
-        int second = countDownTime % 60;
+        int second = seconds % 60;
         if (second > 0) {
             if (second >= 10) {
                 builder.append(second);
@@ -106,7 +106,7 @@ public class TDFeedNativeView extends LinearLayout {
         } catch (Exception e) {
             LogUtils.ex(e);
         }
-        txt_native_time.setText(countDownTime(countDownTime));
+        txt_native_time.setText(formatCountDown(countDownTime));
         txt_native_time.setVisibility(VISIBLE);
         // Cancel any running timer so only one countdown ticks at a time.
         if (timer != null) {
@@ -133,8 +133,8 @@ public class TDFeedNativeView extends LinearLayout {
         fileLoad.loadFile(new FileLoadListener(this));
     }
 
-    void adStat(int videotype) {
-        TDSDK.getInstance().adStat(adPlcID, Constants.FEEDNATURALTYPE, adId, videotype, null, Constants.TDPLATID);
+    void adStat(int action) {
+        TDSDK.getInstance().adStat(adPlcID, Constants.FEEDNATURALTYPE, adId, action, null, Constants.TDPLATID);
     }
 
     public void initView(Bitmap bitmap, String adPlcID, JSONArray jsonArray, FeedNativeAdCallBack nativeAdCallBack) {
@@ -180,9 +180,9 @@ public class TDFeedNativeView extends LinearLayout {
 
             layout_video = findViewById(ResourcesUtils.getId(context, "layout_video"));
 
-            int videowidth = jsonObject.optInt("videoWidth");
+            int videoWidth = jsonObject.optInt("videoWidth");
             int videoHeight = jsonObject.optInt("videoHeight");
-            CommonUtils.resetSize(context, layout_video, 0, videowidth, videoHeight);
+            CommonUtils.resetSize(context, layout_video, 0, videoWidth, videoHeight);
 
             img_ico_wait = findViewById(ResourcesUtils.getId(context, "img_ico_wait"));
         } catch (Exception e) {

@@ -24,8 +24,8 @@ class AdClickListener implements View.OnClickListener {
         view.cancelTimer();
         view.mediaPlayerControl.onStop();
         try {
-            int ty = view.jsonObject.getInt("type");
-            switch (ty){
+            int jumpType = view.jsonObject.getInt("type");
+            switch (jumpType){
                 // open the click url in a web view
                 case 0:
                     if (view.mAd != null && view.mAd.clickUrl != null) {

@@ -14,21 +14,21 @@ class AdRequestListener implements RequestImpl.RequestListener {
         this.view = splashView;
     }
 
-    public void onSuccess(Object... objArr) {
-        view.jsonArray = (JSONArray) objArr[0];
+    public void onSuccess(Object... objects) {
+        view.jsonArray = (JSONArray) objects[0];
 
         view.initView();
         view.mAd = new TaoDouAd().fromJson(view.jsonArray.optJSONObject(0));
     }
 
-    public void onOtherAd(String str) {
-        onFail(str);
+    public void onOtherAd(String msg) {
+        onFail(msg);
     }
 
-    public void onFail(String str) {
+    public void onFail(String msg) {
         Toast.makeText(view.context, "没有广告", Toast.LENGTH_LONG).show();
         if (view.splashAdCallBack != null) {
-            view.splashAdCallBack.onAdFail(str);
+            view.splashAdCallBack.onAdFail(msg);
         }
     }
 

@@ -9,14 +9,14 @@ class CountDownTask extends TimerTask {
     final Handler handler;
     final TDSpalashView view;
 
-    CountDownTask(TDSpalashView splashView, Handler handler2) {
+    CountDownTask(TDSpalashView splashView, Handler handler) {
         this.view = splashView;
-        this.handler = handler2;
+        this.handler = handler;
     }
 
     public void run() {
-        Message obtainMessage = new Message();
-        obtainMessage.what = 1;
-        this.handler.sendMessage(obtainMessage);
+        Message message = new Message();
+        message.what = 1;
+        this.handler.sendMessage(message);
     }
 }

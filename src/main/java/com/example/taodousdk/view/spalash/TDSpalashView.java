@@ -67,7 +67,7 @@ public class TDSpalashView extends LinearLayout {
     }
 
 
-    final void countDownTime() {
+    final void startCountDown() {
         CountDownHandler countDownHandler = new CountDownHandler(this);
         try {
             countDownTime = jsonObject.getInt("countDownTime");
@@ -76,7 +76,7 @@ public class TDSpalashView extends LinearLayout {
         }
 
         LayoutParams layoutParams = (LayoutParams) countDownTimeText.getLayoutParams();
-        layoutParams.width = CommonUtils.getWith(context, 70.0F);
+        layoutParams.width = CommonUtils.dip2px(context, 70.0F);
         countDownTimeText.setLayoutParams(layoutParams);
 
         countDownTimeText.setVisibility(GONE);
@@ -91,13 +91,13 @@ public class TDSpalashView extends LinearLayout {
     }
 
     final void initView() {
-        View findViewById = LayoutInflater.from(context).inflate(ResourcesUtils.getLayout(context, "td_layout_splash"), null);
+        View layout = LayoutInflater.from(context).inflate(ResourcesUtils.getLayout(context, "td_layout_splash"), null);
 
-        addView(findViewById);
+        addView(layout);
 
-        imageViewAD = (ImageView) findViewById.findViewById(ResourcesUtils.getId(context, "img_splash"));
-        videoAd = (TextureView) findViewById.findViewById(ResourcesUtils.getId(context, "textureview_splash"));
-        countDownTimeText = (TextView) findViewById.findViewById(ResourcesUtils.getId(context, "txt_skip"));
+        imageViewAD = layout.findViewById(ResourcesUtils.getId(context, "img_splash"));
+        videoAd = layout.findViewById(ResourcesUtils.getId(context, "textureview_splash"));
+        countDownTimeText = layout.findViewById(ResourcesUtils.getId(context, "txt_skip"));
 
         countDownTimeText.setOnClickListener(new SkipClickListener(this));
 
@@ -111,8 +111,7 @@ public class TDSpalashView extends LinearLayout {
 
     private void loadData() {
         try {
-            JSONObject jsonObject = this.jsonArray.optJSONObject(0);
-            this.jsonObject = jsonObject;
+            this.jsonObject = this.jsonArray.optJSONObject(0);
 
             this.url = jsonObject.getString("clickUrl");
             this.adID = jsonObject.getInt("adID");
@@ -131,7 +130,7 @@ public class TDSpalashView extends LinearLayout {
                 mediaPlayerControl.loadVideo(this.videoAd, new VideoPlayListener(this, path));
             } else {
                 //只有图片的开屏：图片即展示，开始倒计时
-                countDownTime();
+                startCountDown();
                 if (splashAdCallBack != null) {
                     splashAdCallBack.onAdShow();
                 }
@@ -141,7 +140,7 @@ public class TDSpalashView extends LinearLayout {
             if (splashAdCallBack != null) {
                 splashAdCallBack.onAdFail("加载失败");
             }
-            countDownTime();
+            startCountDown();
         }
     }
 
@@ -160,8 +159,8 @@ public class TDSpalashView extends LinearLayout {
         TDSDK.getInstance().reqSplashAd(context, adPlcId, 1, new AdRequestListener(this));
     }
 
-    void prepareMediaPlayer(String str) {
-        mediaPlayerControl.onPrepare(str);
+    void prepareMediaPlayer(String path) {
+        mediaPlayerControl.onPrepare(path);
         if (voiceSwitch == 1) {
             mediaPlayerControl.openVoice();
         } else {

@@ -11,17 +11,17 @@ import java.io.File;
 class VideoCacheListener implements FileLoad.LoadCallBack {
     final VideoPathHandler handler;
 
-    VideoCacheListener(VideoPathHandler handler1) {
-        this.handler = handler1;
+    VideoCacheListener(VideoPathHandler handler) {
+        this.handler = handler;
     }
 
-    public void onComplete(String str) {
-        File file = new File(str);
+    public void onComplete(String path) {
+        File file = new File(path);
 
         if (file.exists()) {
-            LogUtils.i("wangJ", "path文件存在 = " + str);
+            LogUtils.i("wangJ", "path文件存在 = " + path);
 
-            handler.view.prepareMediaPlayer(str);
+            handler.view.prepareMediaPlayer(path);
             handler.view.videoAd.setVisibility(View.VISIBLE);
 
             if (handler.view.splashAdCallBack != null) {
@@ -34,7 +34,7 @@ class VideoCacheListener implements FileLoad.LoadCallBack {
                 handler.view.splashAdCallBack.onAdFail("加载失败");
             }
         }
-        handler.view.countDownTime();
+        handler.view.startCountDown();
 
         TDService.cacheSev(handler.view.context, handler.view.jsonArray);
     }

@@ -23,7 +23,7 @@ class VideoPathHandler extends Handler {
 
         if (file.exists() && this.view.mediaPlayerControl.isSurfaceAvailable()) {
             this.view.prepareMediaPlayer(path);
-            this.view.countDownTime();
+            this.view.startCountDown();
             if (this.view.splashAdCallBack != null) {
                 this.view.splashAdCallBack.onAdShow();
             }

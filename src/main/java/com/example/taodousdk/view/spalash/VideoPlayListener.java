@@ -8,15 +8,15 @@ class VideoPlayListener implements MediaPlayerControl.LoadCallBack {
     final TDSpalashView view;
     final String videoPath;
 
-    VideoPlayListener(TDSpalashView splashView, String str) {
+    VideoPlayListener(TDSpalashView splashView, String videoPath) {
         this.view = splashView;
-        this.videoPath = str;
+        this.videoPath = videoPath;
     }
 
     public void onStart() {
-        Message obtain = this.view.handler.obtainMessage();
-        obtain.obj = this.videoPath;
-        obtain.sendToTarget();
+        Message message = this.view.handler.obtainMessage();
+        message.obj = this.videoPath;
+        message.sendToTarget();
 
         view.adStat(6);
     }
@@ -28,7 +28,7 @@ class VideoPlayListener implements MediaPlayerControl.LoadCallBack {
         }
     }
 
-    public void onVideoStart(double d) {
+    public void onVideoStart(double duration) {
     }
 
 }
