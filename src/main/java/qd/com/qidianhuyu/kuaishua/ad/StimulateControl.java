@@ -3,8 +3,6 @@ package qd.com.qidianhuyu.kuaishua.ad;
 import android.app.Activity;
 import android.util.Log;
 
-import java.util.Random;
-
 import per.goweii.rxhttp.core.RxLife;
 import per.goweii.rxhttp.request.exception.ExceptionHandle;
 
@@ -49,7 +47,7 @@ public class StimulateControl {
      * Each call replaces the stored activity, RxLife and listener, so callbacks from earlier ads
      * use the newest ones. isLoadFullScreen picks the full-screen ad over the reward ad.
      */
-    public void startStimulate(Activity activity,int screenWidth,int screenHeight,boolean isLoadFullScreen,int jumpType) {
+    public void startStimulate(Activity activity,int awardType,int jumpType,boolean isLoadFullScreen,int unused) {
         this.activity = activity;
         // A fresh RxLife is needed for each ad because onVideoClose destroys the previous one.
         rxLife = RxLife.create();
@@ -57,13 +55,11 @@ public class StimulateControl {
         // The listener must exist before loadAd, because the loaders receive it as an argument.
         initListern();
 
-        Random random = new Random();
-
         if (isLoadFullScreen) {
-            JwFullVideoAd.getInstance(activity, screenWidth,screenHeight, listern).loadAd();
+            JwFullVideoAd.getInstance(activity, awardType,jumpType, listern).loadAd();
         } else {  //激励视频
             Log.i("StimulateControl", "当前激励视频是：" + DictUtils.getInstance().getStimulateChannelId());
-            JwRewardVideoAd.getInstance(activity,screenWidth,screenHeight,listern).loadAd();
+            JwRewardVideoAd.getInstance(activity,awardType,jumpType,listern).loadAd();
         }
     }
 
@@ -72,10 +68,10 @@ public class StimulateControl {
     private void initListern() {
         listern = new StimulateAwardListern() {
             @Override
-            public void onVideoComplete(int jumpType) {
-                // jumpType 1 and 4 fetch beans, 6 doubles the current beanNum, and 2 reports a
+            public void onVideoComplete(int awardType) {
+                // awardType 1 and 4 fetch beans, 6 doubles the current beanNum, and 2 reports a
                 // watch. Any other value does nothing on completion.
-                switch (jumpType) {
+                switch (awardType) {
                     case 1:
                     case 4: //领取豆子
                         getBean();
@@ -253,10 +249,10 @@ public class StimulateControl {
     }
 
     /**
-     * Callbacks from the ad loaders; each one hands back the jumpType it was given.
+     * Callbacks from the ad loaders: onVideoComplete hands back the awardType it was given, the others the jumpType.
      */
     public interface StimulateAwardListern {
-         void onVideoComplete(int jumpType); //播放完毕
+         void onVideoComplete(int awardType); //播放完毕
 
          void onVideoClose(int jumpType); //播放结束事件
 

@@ -9,6 +9,7 @@ import android.media.SoundPool;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import com.example.taodousdk.TDSDK;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
@@ -207,7 +208,7 @@ public class QiDianHuYuApplication extends BaseApplication {
         }
     }
 
-    public static int isShare = 8;
+    public static int isShare = View.GONE;
 
 
     /**
@@ -270,8 +271,8 @@ public class QiDianHuYuApplication extends BaseApplication {
      */
     public void playSound() {
         //参数分别为 左右声道音量，优先级，循环次数，播放速率
-        int errorCode = soundPool.play(soundID, 1, 1, 1, 0, 1);
-        Log.i(TAG, "errorCode----->" + errorCode);
+        int streamId = soundPool.play(soundID, 1, 1, 1, 0, 1);
+        Log.i(TAG, "errorCode----->" + streamId);
     }
 
     private void registerPush(PushAgent mPushAgent) {

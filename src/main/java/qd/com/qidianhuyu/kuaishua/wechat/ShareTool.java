@@ -49,8 +49,7 @@ public class ShareTool {
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             // Only a successful share posts EvIsShareSucced(true). Error and cancel only log.
-            EvIsShareSucced evIsShareSucced = new EvIsShareSucced(true);
-            evIsShareSucced.post();
+            new EvIsShareSucced(true).post();
             Log.i(TAG, "onResult" + "---" + share_media.name());
         }
 

@@ -17,7 +17,7 @@ import qd.com.qidianhuyu.kuaishua.ad.AdControl;
 public class JwExpressDrawAd {
     private static final String TAG = "JwExpressDrawAd";
     private static Activity mActivity;
-    private static JwExpressDrawAd tdVideoAd;
+    private static JwExpressDrawAd jwExpressDrawAd;
     private TDDrawNativeLoader tdNativeLoader;
 
     /**
@@ -26,10 +26,10 @@ public class JwExpressDrawAd {
      */
     public static JwExpressDrawAd getInstance(Activity aty) {
         mActivity = aty;
-        if (tdVideoAd == null) {
-            tdVideoAd = new JwExpressDrawAd();
+        if (jwExpressDrawAd == null) {
+            jwExpressDrawAd = new JwExpressDrawAd();
         }
-        return tdVideoAd;
+        return jwExpressDrawAd;
     }
 
     /**

@@ -23,7 +23,7 @@ public class JwFullVideoAd {
 
     private TDFullVideoLoader ksFullVideoAD;
     boolean loaded = false;
-    private static int mIsAwardBean;
+    private static int mAwardType;
     private static int mJumpType;
     private static StimulateControl.StimulateAwardListern mStimulateAwardListern;
     private boolean isVideoComplete = false;
@@ -33,9 +33,9 @@ public class JwFullVideoAd {
      * The static fields are overwritten on every call. Callbacks of an ad still in progress then
      * read the arguments of the most recent call.
      */
-    public static JwFullVideoAd getInstance(Activity aty, int isAwardBean, int jumpType, StimulateControl.StimulateAwardListern stimulateAwardListern) {
+    public static JwFullVideoAd getInstance(Activity aty, int awardType, int jumpType, StimulateControl.StimulateAwardListern stimulateAwardListern) {
         mActivity = aty;
-        mIsAwardBean = isAwardBean;
+        mAwardType = awardType;
         mJumpType = jumpType;
         mStimulateAwardListern = stimulateAwardListern;
         if (jwFullVideoAd == null) {
@@ -68,7 +68,7 @@ public class JwFullVideoAd {
                 if (mJumpType == Constants.STIMULATE_NOTHING) {
                     return;
                 }
-                mStimulateAwardListern.onVideoComplete(mIsAwardBean);
+                mStimulateAwardListern.onVideoComplete(mAwardType);
             }
 
             @Override

@@ -42,7 +42,7 @@ public class JwOpenScreenAd {
         this.adForwardCallback = adForwardCallback;
 
         String posId = "YOUR_POS_ID";
-        fetchSplashAD((Activity) context, splashContainer, (View) null, "YOUR_APP_ID", posId, 3000,btLogoContainer,bottomLogoView);
+        fetchSplashAD((Activity) context, splashContainer, null, "YOUR_APP_ID", posId, 3000,btLogoContainer,bottomLogoView);
     }
 
     /**

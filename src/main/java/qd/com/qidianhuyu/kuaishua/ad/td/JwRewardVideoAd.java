@@ -22,7 +22,7 @@ public class JwRewardVideoAd {
 
     private TDRewardVideoLoader ksRewardVideoAD;
     boolean loaded = false;
-    private static int mIsAwardBean;
+    private static int mAwardType;
     private static int mJumpType;
     private static StimulateControl.StimulateAwardListern mStimulateAwardListern;
 
@@ -30,9 +30,9 @@ public class JwRewardVideoAd {
      * The static fields are replaced on every call. Callbacks of an ad already loading then use
      * the values from the latest call.
      */
-    public static JwRewardVideoAd getInstance(Activity aty, int isAwardBean, int jumpType, StimulateControl.StimulateAwardListern stimulateAwardListern) {
+    public static JwRewardVideoAd getInstance(Activity aty, int awardType, int jumpType, StimulateControl.StimulateAwardListern stimulateAwardListern) {
         mActivity = aty;
-        mIsAwardBean = isAwardBean;
+        mAwardType = awardType;
         mJumpType = jumpType;
         mStimulateAwardListern = stimulateAwardListern;
         if (jwRewardVideoAd == null) {
@@ -62,7 +62,7 @@ public class JwRewardVideoAd {
                 if (mJumpType == Constants.STIMULATE_NOTHING) {
                     return;
                 }
-                mStimulateAwardListern.onVideoComplete(mIsAwardBean);
+                mStimulateAwardListern.onVideoComplete(mAwardType);
             }
 
             @Override

@@ -23,7 +23,7 @@ public class TencentStimulateVideo implements RewardVideoADListener {
 
     private static StimulateControl.StimulateAwardListern mStimulateAwardListern;
 
-    private static int mIsAwardBean,mJumpType;
+    private static int mAwardType,mJumpType;
 
 
     /**
@@ -31,9 +31,9 @@ public class TencentStimulateVideo implements RewardVideoADListener {
      * Callbacks use the values from the latest caller. The listener is used without a null check,
      * so it must be non-null.
      */
-    public static TencentStimulateVideo getInstance(Activity activity, int isAwardBean,int jumpType,StimulateControl.StimulateAwardListern listern) {
+    public static TencentStimulateVideo getInstance(Activity activity, int awardType,int jumpType,StimulateControl.StimulateAwardListern listern) {
             mActivity=activity;
-            mIsAwardBean = isAwardBean;
+            mAwardType = awardType;
             mJumpType=jumpType;
             mStimulateAwardListern=listern;
         if (tencentStimulateVideo == null) {
@@ -119,7 +119,7 @@ public class TencentStimulateVideo implements RewardVideoADListener {
         if (mJumpType==Constants.STIMULATE_NOTHING) {
             return;
         }
-        mStimulateAwardListern.onVideoComplete(mIsAwardBean);
+        mStimulateAwardListern.onVideoComplete(mAwardType);
     }
 
     @Override

@@ -20,14 +20,14 @@ public class TTFullScreenVideo {
     private boolean mHasShowDownloadActive = false;
     private TTFullScreenVideoAd mttFullVideoAd;
 	private static StimulateControl.StimulateAwardListern mStimulateAwardListern;
-	private static int mIsAwardBean,mJumpType;
+	private static int mAwardType,mJumpType;
 
     /**
      * The activity is overwritten on every call. It is used both to create the TTAdNative and to
      * show the ad, so both use the latest caller's activity.
      */
-    public static TTFullScreenVideo getInstance(Activity activity, int isAwardBean,int jumpType,StimulateControl.StimulateAwardListern listern) {
-		mIsAwardBean = isAwardBean;
+    public static TTFullScreenVideo getInstance(Activity activity, int awardType,int jumpType,StimulateControl.StimulateAwardListern listern) {
+		mAwardType = awardType;
 		mActivity = activity;
 		mJumpType=jumpType;
 		mStimulateAwardListern=listern;
@@ -97,7 +97,7 @@ public class TTFullScreenVideo {
 						if (mJumpType == Constants.STIMULATE_NOTHING) {
 							return;
 						}
-						mStimulateAwardListern.onVideoComplete(mIsAwardBean);
+						mStimulateAwardListern.onVideoComplete(mAwardType);
                     }
 
                     @Override

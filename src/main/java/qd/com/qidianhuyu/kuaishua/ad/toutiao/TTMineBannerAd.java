@@ -22,7 +22,7 @@ import qd.com.library.utils.DisplayUtils;
 public class TTMineBannerAd {
     private static final String TAG = "TTBannerAd";
     private static Context mContext;
-    private static TTMineBannerAd ttBannerAd;
+    private static TTMineBannerAd ttMineBannerAd;
     private boolean mHasShowDownloadActive = false;
     private TTAdNative mTTAdNative;
     private TTNativeExpressAd mTTAd;
@@ -35,10 +35,10 @@ public class TTMineBannerAd {
      */
     public static TTMineBannerAd getInstance(Context context) {
         TTMineBannerAd.mContext = context;
-        if (ttBannerAd == null) {
-            ttBannerAd = new TTMineBannerAd();
+        if (ttMineBannerAd == null) {
+            ttMineBannerAd = new TTMineBannerAd();
         }
-        return ttBannerAd;
+        return ttMineBannerAd;
     }
 
     /**

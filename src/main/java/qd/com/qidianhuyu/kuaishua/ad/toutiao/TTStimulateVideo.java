@@ -14,12 +14,12 @@ import qd.com.qidianhuyu.kuaishua.ad.StimulateControl;
 
 /**
  * Singleton whose static fields are overwritten by every getInstance call. Callbacks from an
- * earlier load read mJumpType, mIsAwardBean and the listener at the moment they fire, so they see
+ * earlier load read mJumpType, mAwardType and the listener at the moment they fire, so they see
  * the most recent values.
  */
 public class TTStimulateVideo {
     private TTAdNative mTTAdNative;
-    private static int mIsAwardBean;
+    private static int mAwardType;
     private TTRewardVideoAd mttRewardVideoAd;
     private static Activity mActivity;
     private static StimulateControl.StimulateAwardListern mStimulateAwardListern;
@@ -34,10 +34,10 @@ public class TTStimulateVideo {
      * activity and stimulateAwardListern must be non-null. The activity is used to create the ad
      * native and to show the video, and the listener is called without a check.
      */
-    public static TTStimulateVideo getInstance(Activity activity, int isAwardBean, int int_jumpType, StimulateControl.StimulateAwardListern stimulateAwardListern) {
-        mIsAwardBean = isAwardBean;
+    public static TTStimulateVideo getInstance(Activity activity, int awardType, int jumpType, StimulateControl.StimulateAwardListern stimulateAwardListern) {
+        mAwardType = awardType;
         mActivity = activity;
-        mJumpType = int_jumpType;
+        mJumpType = jumpType;
         mStimulateAwardListern = stimulateAwardListern;
         if (ttStimulateVideo == null) {
             ttStimulateVideo = new TTStimulateVideo();
@@ -120,7 +120,7 @@ public class TTStimulateVideo {
                         if (mJumpType == Constants.STIMULATE_NOTHING) {
                             return;
                         }
-                        mStimulateAwardListern.onVideoComplete(mIsAwardBean);
+                        mStimulateAwardListern.onVideoComplete(mAwardType);
                     }
 
                     @Override

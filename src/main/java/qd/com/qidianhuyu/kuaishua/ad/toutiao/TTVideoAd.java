@@ -27,8 +27,8 @@ public class TTVideoAd {
     private static MainVideoFragment mMainVideoFragment;
     private TTAdNative mTTAdNative;
 
-    public static TTVideoAd getInstance(MainVideoFragment mainMFragment) {
-        mMainVideoFragment = mainMFragment;
+    public static TTVideoAd getInstance(MainVideoFragment mainVideoFragment) {
+        mMainVideoFragment = mainVideoFragment;
         if (ttVideoAd == null) {
             ttVideoAd = new TTVideoAd();
         }

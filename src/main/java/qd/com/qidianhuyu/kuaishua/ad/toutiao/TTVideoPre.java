@@ -23,7 +23,7 @@ public class TTVideoPre {
 
     private static final String TAG = "TTVideoPre";
     private TTAdNative mTTAdNative;
-    private static TTVideoPre ttVideoAd;
+    private static TTVideoPre ttVideoPre;
     private static Activity mActivity;
     /**
      * Every call replaces the stored activity, even when the instance already exists, so the next
@@ -31,11 +31,11 @@ public class TTVideoPre {
      */
     public static TTVideoPre getInstance(Activity activity) {
         mActivity=activity;
-        if (ttVideoAd == null) {
-            ttVideoAd = new TTVideoPre();
+        if (ttVideoPre == null) {
+            ttVideoPre = new TTVideoPre();
 
         }
-        return ttVideoAd;
+        return ttVideoPre;
     }
     /**
      * Creates a fresh TTAdNative on each call. mActivity is set only by getInstance, so that must
