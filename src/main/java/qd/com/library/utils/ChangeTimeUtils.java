@@ -1,6 +1,5 @@
 package qd.com.library.utils;
 
-import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -9,8 +8,7 @@ public class ChangeTimeUtils {
     public static Date stringToDate(String dateStr,String formatStr) throws ParseException {
         // Uses the default locale and time zone. A fresh SimpleDateFormat per call avoids sharing
         // one instance across threads.
-        DateFormat dd = new SimpleDateFormat(formatStr);
-        return dd.parse(dateStr);
+        return new SimpleDateFormat(formatStr).parse(dateStr);
     }
 
     /**
@@ -22,8 +20,7 @@ public class ChangeTimeUtils {
             if (date == null) {
                 return 0;
             } else {
-                long currentTime = dateToLong(date);
-                return currentTime;
+                return dateToLong(date);
             }
         } catch (ParseException e) {
             e.printStackTrace();

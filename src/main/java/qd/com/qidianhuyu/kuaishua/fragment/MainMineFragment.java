@@ -132,8 +132,9 @@ public class MainMineFragment extends BaseFragment<MainMinePresenter> {
         return fragment;
     }
 
-    @OnClick({2131231092, 2131231095, 2131231085, 2131231087, 2131231086, 2131231090, 2131231080, 2131231082,
-            2131231097, 2131231098, 2131231091})
+    @OnClick({R.id.mineactivity_setting, R.id.mineactivity_withdraw, R.id.mineactivity_minecallfriend, R.id.mineactivity_minesmallmoney,
+            R.id.mineactivity_minemore, R.id.mineactivity_putview, R.id.mineactivity_adimage, R.id.mineactivity_mammon_card,
+            R.id.mingactivity_minebeans_layout, R.id.mingactivity_todaybeans_layout, R.id.mineactivity_service})
     public void onClick(View v) {
 
 

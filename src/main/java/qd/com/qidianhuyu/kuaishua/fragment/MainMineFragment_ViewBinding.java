@@ -44,11 +44,11 @@ public class MainMineFragment_ViewBinding implements Unbinder {
 
   private View view2131231095;
 
-  private android.view.View view2131231097;
+  private View view2131231097;
 
-  private android.view.View view2131231098;
+  private View view2131231098;
 
-  private android.view.View view2131231091;
+  private View view2131231091;
 
   @UiThread
   public MainMineFragment_ViewBinding(final MainMineFragment target, View source) {

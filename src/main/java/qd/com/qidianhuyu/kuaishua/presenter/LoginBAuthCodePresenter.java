@@ -55,10 +55,10 @@ public class LoginBAuthCodePresenter extends BaseFragmentPresenter<AuthCodeLogin
     }
 
 
-    public void doPhoneLogin(RxLife rxLife, String phone, int subType,
-                             int bdSubType, String codeSub, String inviteCode) {
+    public void doPhoneLogin(RxLife rxLife, String phone, int loginType,
+                             int authCode, String macAddress, String channel) {
 
-        LoginRequest.doPhoneLogin(rxLife, phone, subType, bdSubType, codeSub, inviteCode, new RequestListener<PhoneLoginReponseBean>() {
+        LoginRequest.doPhoneLogin(rxLife, phone, loginType, authCode, macAddress, channel, new RequestListener<PhoneLoginReponseBean>() {
             @Override
             public void onStart() {
             }
@@ -74,8 +74,7 @@ public class LoginBAuthCodePresenter extends BaseFragmentPresenter<AuthCodeLogin
                 SPModule.setUserId(data.getUserId());
                 SPModule.setAppToken(data.getToken());
                 SPModule.setInviteCode(data.getInvite_codes());
-                EvLoginIsSuccess evLoginIsSuccess = new EvLoginIsSuccess(true);
-                evLoginIsSuccess.post();
+                new EvLoginIsSuccess(true).post();
             }
 
             @Override

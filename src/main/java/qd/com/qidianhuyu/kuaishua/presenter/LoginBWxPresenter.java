@@ -20,8 +20,8 @@ public class LoginBWxPresenter extends BaseFragmentPresenter<WeChatLoginFragment
         this.weChatLoginFragment = weChatLoginFragment;
     }
 
-    public void doWXLogin(RxLife rxLife, String openid, String unionid, String nickname) {
-        LoginRequest.doWxLogin(rxLife, openid, unionid, nickname, new RequestListener<PhoneWxLoginReponseBean>() {
+    public void doWXLogin(RxLife rxLife, String wxData, String macAddress, String channel) {
+        LoginRequest.doWxLogin(rxLife, wxData, macAddress, channel, new RequestListener<PhoneWxLoginReponseBean>() {
             @Override
             public void onStart() {
 
@@ -37,8 +37,7 @@ public class LoginBWxPresenter extends BaseFragmentPresenter<WeChatLoginFragment
                 SPModule.setUserId(data.getUserId());
                 SPModule.setAppToken(data.getToken());
                 SPModule.setInviteCode(data.getInvite_code());
-                EvLoginIsSuccess evLoginIsSuccess=new EvLoginIsSuccess(true);
-                evLoginIsSuccess.post();
+                new EvLoginIsSuccess(true).post();
             }
 
             @Override

@@ -35,8 +35,7 @@ public class MainMinePresenter extends BaseFragmentPresenter<MainMineFragment> {
             public void onSuccess(int code, MineInfoReponseBean data) {
                 LogUtils.i(TAG, data.toString());
 
-                EvUserInfoSuccess evUserInfoSuccess =new EvUserInfoSuccess(data);
-                evUserInfoSuccess.post();
+                new EvUserInfoSuccess(data).post();
 
 
             }

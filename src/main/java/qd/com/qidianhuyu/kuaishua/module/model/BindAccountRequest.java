@@ -19,18 +19,18 @@ import qd.com.qidianhuyu.kuaishua.utils.TimeUtils;
 
 public class BindAccountRequest extends BaseRequest {
 
-    public static void bindWeChat(RxLife rxLife, String wxData, String envelopeData, int type, RequestListener<String> requestListener) {
-        netBean(rxLife, QDApi.api().bindWeChat(getWXBindRequestBody(wxData, envelopeData, type)), String.class, requestListener);
+    public static void bindWeChat(RxLife rxLife, String wxData, String phone, int type, RequestListener<String> requestListener) {
+        netBean(rxLife, QDApi.api().bindWeChat(getWXBindRequestBody(wxData, phone, type)), String.class, requestListener);
     }
 
     /**
      * 绑定微信
      */
-    public static RequestBody getWXBindRequestBody(String wxData, String envelopeData, int type) {
+    public static RequestBody getWXBindRequestBody(String wxData, String phone, int type) {
         Gson gson = new Gson();
 
         WxBindRequestBean bean = new WxBindRequestBean();
-        bean.setPhone(envelopeData);
+        bean.setPhone(phone);
         bean.setType(type);
         bean.setWechat_userinfo(wxData);
 

@@ -62,17 +62,17 @@ public class LoginRequest extends BaseRequest {
     }
 
 //------------------------微信登录接口请求
-    public static void doWxLogin(RxLife rxLife, String wxData, String envelopeData, String channel, RequestListener<PhoneWxLoginReponseBean> callBack) {
-        netBean(rxLife, QDApi.api().doWXLogin(getWXLoginRequestBody(wxData, envelopeData, channel)), PhoneWxLoginReponseBean.class, callBack);
+    public static void doWxLogin(RxLife rxLife, String wxData, String macAddress, String channel, RequestListener<PhoneWxLoginReponseBean> callBack) {
+        netBean(rxLife, QDApi.api().doWXLogin(getWXLoginRequestBody(wxData, macAddress, channel)), PhoneWxLoginReponseBean.class, callBack);
     }
 
-    public static RequestBody getWXLoginRequestBody(String wxData, String envelopeData, String channel) {
+    public static RequestBody getWXLoginRequestBody(String wxData, String macAddress, String channel) {
         Gson gson = new Gson();
 
         PhoneWxLoginRequestBean.getInstance().setAppVersion(VersionRecord.VERSION_CURRENT);
         PhoneWxLoginRequestBean.getInstance().setWechat_userinfo(wxData);
         PhoneWxLoginRequestBean.getInstance().setDevice_token(SPModule.getKeyDevicetoken());
-        PhoneWxLoginRequestBean.getInstance().setEquipment(envelopeData);
+        PhoneWxLoginRequestBean.getInstance().setEquipment(macAddress);
         PhoneWxLoginRequestBean.getInstance().setChannel(channel);
         PhoneWxLoginRequestBean.getInstance().setModel(PhoneInfoUtils.getSystemModel());
         PhoneWxLoginRequestBean.getInstance().setDevice(0);
@@ -105,7 +105,7 @@ public class LoginRequest extends BaseRequest {
         QDRequestBody.getInstance().setType("1");
         QDRequestBody.getInstance().setToken(SPModule.getAppToken());
         QDRequestBody.getInstance().setTimestamp(TimeUtils.getSecondTimeSecond());
-        QDRequestBody.getInstance().setSign(MD5Coder.encode(QDRequestBody.getInstance().getSignTerm() + "YOUR_SIGN_KEY"));
+        QDRequestBody.getInstance().setSign(MD5Coder.encode(QDRequestBody.getInstance().getSignTerm() + Config.DealKey));
 
         MD5Coder.encode(QDRequestBody.getInstance().getSignTerm() + Config.DealKey);
         String jsonStr = gson.toJson(QDRequestBody.getInstance());
@@ -126,7 +126,7 @@ public class LoginRequest extends BaseRequest {
         QDRequestBody.getInstance().setType("1");
         QDRequestBody.getInstance().setToken(SPModule.getAppToken());
         QDRequestBody.getInstance().setTimestamp(TimeUtils.getSecondTimeSecond());
-        QDRequestBody.getInstance().setSign(MD5Coder.encode(QDRequestBody.getInstance().getSignTerm() + "YOUR_SIGN_KEY"));
+        QDRequestBody.getInstance().setSign(MD5Coder.encode(QDRequestBody.getInstance().getSignTerm() + Config.DealKey));
 
         MD5Coder.encode(QDRequestBody.getInstance().getSignTerm() + Config.DealKey);
 
@@ -138,18 +138,18 @@ public class LoginRequest extends BaseRequest {
 
 
 //---------------------------手机快速登录请求
-    public static void doPhoneLogin(RxLife rxLife, String mobile, int source_type, int phone_code, String envelopeData, String channel, RequestListener<PhoneLoginReponseBean> callBack) {
-        netBean(rxLife, QDApi.api().doPhoneLogin(getPhoneLoginRequestBody(mobile, source_type, phone_code, envelopeData, channel)), PhoneLoginReponseBean.class, callBack);
+    public static void doPhoneLogin(RxLife rxLife, String mobile, int loginType, int authCode, String macAddress, String channel, RequestListener<PhoneLoginReponseBean> callBack) {
+        netBean(rxLife, QDApi.api().doPhoneLogin(getPhoneLoginRequestBody(mobile, loginType, authCode, macAddress, channel)), PhoneLoginReponseBean.class, callBack);
     }
 
-    public static RequestBody getPhoneLoginRequestBody(String mobile, int source_type, int phone_code,String envelopeData,String channel) {
+    public static RequestBody getPhoneLoginRequestBody(String mobile, int loginType, int authCode,String macAddress,String channel) {
         Gson gson = new Gson();
         PhoneLoginRequestBean.getInstance().setAppVersion(VersionRecord.VERSION_CURRENT);
         PhoneLoginRequestBean.getInstance().setDevice_token(SPModule.getKeyDevicetoken());
         PhoneLoginRequestBean.getInstance().setPhone(mobile);
-        PhoneLoginRequestBean.getInstance().setType(source_type);
-        PhoneLoginRequestBean.getInstance().setCode(phone_code);
-        PhoneLoginRequestBean.getInstance().setEquipment(envelopeData);
+        PhoneLoginRequestBean.getInstance().setType(loginType);
+        PhoneLoginRequestBean.getInstance().setCode(authCode);
+        PhoneLoginRequestBean.getInstance().setEquipment(macAddress);
         PhoneLoginRequestBean.getInstance().setChannel(channel);
         PhoneLoginRequestBean.getInstance().setModel(PhoneInfoUtils.getSystemModel());
         PhoneLoginRequestBean.getInstance().setDevice(0);

@@ -33,8 +33,8 @@ public class ShareRequest extends BaseRequest {
         QDRequestBody.getInstance().setType("1");
         QDRequestBody.getInstance().setTimestamp(TimeUtils.getSecondTimeSecond());
         QDRequestBody.getInstance().setSign(MD5Coder.encode((QDRequestBody.getInstance().getSignTerm() + Config.DealKey)));
-        String s = gson.toJson(QDRequestBody.getInstance());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        String jsonStr = gson.toJson(QDRequestBody.getInstance());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         return body;
     }
 

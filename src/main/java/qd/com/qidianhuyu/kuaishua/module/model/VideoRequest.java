@@ -48,8 +48,8 @@ public class VideoRequest extends BaseRequest {
         QDRequestBody.getInstance().setTimestamp(TimeUtils.getSecondTimeSecond());
         QDRequestBody.getInstance().setSign(MD5Coder.encode(QDRequestBody.getInstance().getSignTerm() + Config.DealKey));
         String token = MD5Coder.encode(QDRequestBody.getInstance().getSignTerm() + Config.DealKey);
-        String s = gson.toJson(QDRequestBody.getInstance());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        String jsonStr = gson.toJson(QDRequestBody.getInstance());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         return body;
     }
 
@@ -60,20 +60,20 @@ public class VideoRequest extends BaseRequest {
     }
 
     private static RequestBody getBeansRequestBody(int type) {
-        int secsccond = TimeUtils.getSecondTimeSecond();
+        int timestamp = TimeUtils.getSecondTimeSecond();
         Gson gson = new Gson();
         VideoBeans videoBeans = new VideoBeans();
         videoBeans.setNonce_str(UUID.randomUUID().toString());
-        videoBeans.setPem(MD5Coder.encode(MD5Coder.encode(videoBeans.getNonce_str() + secsccond + "sVideo")));
+        videoBeans.setPem(MD5Coder.encode(MD5Coder.encode(videoBeans.getNonce_str() + timestamp + "sVideo")));
         videoBeans.setType(type);
         QDRequestBody.getInstance().setData(videoBeans);
         QDRequestBody.getInstance().setType("1");
         QDRequestBody.getInstance().setToken(SPModule.getAppToken());
-        QDRequestBody.getInstance().setTimestamp(secsccond);
+        QDRequestBody.getInstance().setTimestamp(timestamp);
         QDRequestBody.getInstance().setSign(MD5Coder.encode(QDRequestBody.getInstance().getSignTerm() + "sVideo"));
         String token = MD5Coder.encode(QDRequestBody.getInstance().getSignTerm() + Config.DealKey);
-        String s = gson.toJson(QDRequestBody.getInstance());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        String jsonStr = gson.toJson(QDRequestBody.getInstance());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         return body;
     }
 
@@ -92,8 +92,8 @@ public class VideoRequest extends BaseRequest {
         QDRequestBody.getInstance().setTimestamp(TimeUtils.getSecondTimeSecond());
         QDRequestBody.getInstance().setSign(MD5Coder.encode(QDRequestBody.getInstance().getSignTerm() + "sVideo"));
         String token = MD5Coder.encode(QDRequestBody.getInstance().getSignTerm() + Config.DealKey);
-        String s = gson.toJson(QDRequestBody.getInstance());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        String jsonStr = gson.toJson(QDRequestBody.getInstance());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         return body;
     }
 
@@ -110,8 +110,8 @@ public class VideoRequest extends BaseRequest {
         QDRequestBody.getInstance().setType("1");
         QDRequestBody.getInstance().setTimestamp(TimeUtils.getSecondTimeSecond());
         QDRequestBody.getInstance().setSign(MD5Coder.encode((QDRequestBody.getInstance().getSignTerm() + Config.DealKey)));
-        String s =gson.toJson(QDRequestBody.getInstance());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        String jsonStr =gson.toJson(QDRequestBody.getInstance());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         return body;
     }
 
@@ -128,8 +128,8 @@ public class VideoRequest extends BaseRequest {
         QDRequestBody.getInstance().setType("1");
         QDRequestBody.getInstance().setTimestamp(TimeUtils.getSecondTimeSecond());
         QDRequestBody.getInstance().setSign(MD5Coder.encode((QDRequestBody.getInstance().getSignTerm() + Config.DealKey)));
-        String s =gson.toJson(QDRequestBody.getInstance());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        String jsonStr =gson.toJson(QDRequestBody.getInstance());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         return body;
     }
 
@@ -146,8 +146,8 @@ public class VideoRequest extends BaseRequest {
         QDRequestBody.getInstance().setType("1");
         QDRequestBody.getInstance().setTimestamp(TimeUtils.getSecondTimeSecond());
         QDRequestBody.getInstance().setSign(MD5Coder.encode((QDRequestBody.getInstance().getSignTerm() + Config.DealKey)));
-        String s =gson.toJson(QDRequestBody.getInstance());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
+        String jsonStr =gson.toJson(QDRequestBody.getInstance());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         return body;
     }
 }

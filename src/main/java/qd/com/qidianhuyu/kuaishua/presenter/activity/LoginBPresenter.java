@@ -34,7 +34,7 @@ public class LoginBPresenter extends BasePresenter<LoginBActivity> {
             }
 
             @Override
-            public void onSuccess(int i, String s) {
+            public void onSuccess(int code, String data) {
                 // A successful invite shows a fixed confirmation. A failed one shows the server's
                 // message, and errors reaching onError show nothing.
                 Toast.makeText(getUI(),"邀请成功",Toast.LENGTH_SHORT).show();
@@ -46,8 +46,8 @@ public class LoginBPresenter extends BasePresenter<LoginBActivity> {
             }
 
             @Override
-            public void onFailed(int i, String s) {
-                Toast.makeText(getUI(),s,Toast.LENGTH_SHORT).show();
+            public void onFailed(int code, String msg) {
+                Toast.makeText(getUI(),msg,Toast.LENGTH_SHORT).show();
 
             }
 

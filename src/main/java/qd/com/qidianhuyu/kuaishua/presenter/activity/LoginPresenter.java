@@ -31,7 +31,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
             }
 
             @Override
-            public void onSuccess(int i, String s) {
+            public void onSuccess(int code, String data) {
                 ToastUtils.show(getUI(),"获取验证码成功");
             }
 
@@ -41,7 +41,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String msg) {
 
             }
 
@@ -52,21 +52,21 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
         });
     }
 
-    public void doPhoneLogin(RxLife rxLife, String phone, int type, int check, String authcode, String invitecode){
+    public void doPhoneLogin(RxLife rxLife, String phone, int loginType, int authCode, String macAddress, String channel){
 
-        LoginRequest.doPhoneLogin(rxLife, phone, type, check, authcode, invitecode, new RequestListener<PhoneLoginReponseBean>() {
+        LoginRequest.doPhoneLogin(rxLife, phone, loginType, authCode, macAddress, channel, new RequestListener<PhoneLoginReponseBean>() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onSuccess(int i, PhoneLoginReponseBean s) {
+            public void onSuccess(int code, PhoneLoginReponseBean data) {
                 // The stored phone is the number passed in, not a value taken from the response.
                 SPModule.setPhone(phone);
-                SPModule.setUserId(s.getUserId());
-                SPModule.setAppToken(s.getToken());
-                SPModule.setInviteCode(s.getInvite_codes());
+                SPModule.setUserId(data.getUserId());
+                SPModule.setAppToken(data.getToken());
+                SPModule.setInviteCode(data.getInvite_codes());
                 // The event is posted only after every login value is stored, so subscribers
                 // reading SPModule see the new user and token.
                 new EvLoginIsSuccess(true).post();
@@ -79,7 +79,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String msg) {
 
             }
 
@@ -90,20 +90,20 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
         });
     }
 
-    public void doWXLogin(RxLife rxLife,String openid,String unionid,String refreshToken){
-        LoginRequest.doWxLogin(rxLife, openid, unionid, refreshToken, new RequestListener<PhoneWxLoginReponseBean>() {
+    public void doWXLogin(RxLife rxLife,String wxData,String macAddress,String channel){
+        LoginRequest.doWxLogin(rxLife, wxData, macAddress, channel, new RequestListener<PhoneWxLoginReponseBean>() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onSuccess(int i, PhoneWxLoginReponseBean s) {
+            public void onSuccess(int code, PhoneWxLoginReponseBean data) {
                 // Unlike phone login, WeChat login stores no phone number. Only user id, token and
                 // invite code are saved before the event is posted.
-                SPModule.setUserId(s.getUserId());
-                SPModule.setAppToken(s.getToken());
-                SPModule.setInviteCode(s.getInvite_code());
+                SPModule.setUserId(data.getUserId());
+                SPModule.setAppToken(data.getToken());
+                SPModule.setInviteCode(data.getInvite_code());
                 new EvLoginIsSuccess(true).post();
             }
 
@@ -113,10 +113,10 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String msg) {
                 // Only a WeChat login rejected by the server shows its message. Errors here and
                 // all phone-login failures stay silent.
-                ToastUtils.show(getUI(),s);
+                ToastUtils.show(getUI(),msg);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package qd.com.qidianhuyu.kuaishua.presenter.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             }
 
             @Override
-            public void onSuccess(int i, RewardPopReponseBean rewardPopReponseBean) {
+            public void onSuccess(int code, RewardPopReponseBean rewardPopReponseBean) {
                 // A box popup is shown only when the state is neither "false" nor empty, and any
                 // other string goes to showRewardPop unchanged. equals is called on the state
                 // itself, so it must be non-null, as must canShare below.
@@ -58,8 +59,8 @@ public class MainPresenter extends BasePresenter<MainActivity> {
                 }else{
                     Config.MAMMON_POP = false;
                 }
-                // Any canShare other than "1", including an empty string, yields 8.
-                QiDianHuYuApplication.isShare = rewardPopReponseBean.getCanShare().equals("1")?0:8;//0表示可分享
+                // Any canShare other than "1", including an empty string, yields View.GONE.
+                QiDianHuYuApplication.isShare = rewardPopReponseBean.getCanShare().equals("1")?View.VISIBLE:View.GONE;//0表示可分享
             }
 
             @Override
@@ -68,11 +69,11 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String msg) {
                 if (!SPModule.getAppisLogin()){
-                    // A failed request resets sharing to 0 only when the user is not logged in. A
+                    // A failed request resets sharing to View.VISIBLE only when the user is not logged in. A
                     // logged-in user keeps the previous value.
-                    QiDianHuYuApplication.isShare = 0;
+                    QiDianHuYuApplication.isShare = View.VISIBLE;
 
                 }
             }
@@ -91,12 +92,12 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             }
 
             @Override
-            public void onSuccess(int i, List<ConfAwardPopReponseBean> s) {
+            public void onSuccess(int code, List<ConfAwardPopReponseBean> data) {
                 // One dialog is built and shown per entry, so several entries open several
                 // dialogs, and an empty list shows none.
-                for(ConfAwardPopReponseBean b:s){
-                    ConfPopDialog.with(getUI()).cardDescribe(b.getDescription())
-                            .cardBg(b.getImg())
+                for(ConfAwardPopReponseBean pop:data){
+                    ConfPopDialog.with(getUI()).cardDescribe(pop.getDescription())
+                            .cardBg(pop.getImg())
                             .show();
                 }
 
@@ -108,7 +109,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String msg) {
 
             }
 
@@ -131,7 +132,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             }
 
             @Override
-            public void onSuccess(int i, MonitorAbnormalReponseBean s) {
+            public void onSuccess(int code, MonitorAbnormalReponseBean data) {
                 Log.i("alexsmith","请求服务器成功");
             }
 
@@ -141,7 +142,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String msg) {
                 Log.i("alexsmith","请求服务器失败");
             }
 
