@@ -189,8 +189,7 @@ public abstract class Layer {
     /**
      * A view of the layer's content, or null before the first show.
      */
-    @SuppressWarnings("unchecked")
     public <V extends View> V getView(int id) {
-        return child == null ? null : (V) child.findViewById(id);
+        return child == null ? null : child.findViewById(id);
     }
 }

@@ -168,7 +168,7 @@ public class Bugly {
     }
 
     private static TextView text(View root, String tag, String text) {
-        TextView view = (TextView) root.findViewWithTag(tag);
+        TextView view = root.findViewWithTag(tag);
         view.setText(text);
         return view;
     }

@@ -2,11 +2,13 @@
 // registry: the look of the auth page (texts, images by drawable name, sizes and offsets in dp).
 package com.mobile.auth.gatewayauth;
 
-public class AuthUIConfig {
-    final Builder b;
+import android.content.pm.ActivityInfo;
 
-    private AuthUIConfig(Builder b) {
-        this.b = b;
+public class AuthUIConfig {
+    final Builder builder;
+
+    private AuthUIConfig(Builder builder) {
+        this.builder = builder;
     }
 
     public static class Builder {
@@ -36,7 +38,7 @@ public class AuthUIConfig {
         String logBtnBackgroundPath;
         String vendorPrivacyPrefix = "《";
         String vendorPrivacySuffix = "》";
-        int screenOrientation = -1;
+        int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         String privacyOneName;
         String privacyOneUrl;
         String privacyTwoName;

@@ -101,8 +101,7 @@ final class StandIn {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             close = label(activity, "关闭", Color.WHITE);
             close.setVisibility(View.GONE);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(dp(activity, 64), dp(activity, 40), Gravity.TOP | Gravity.END);
-            root.addView(close, lp);
+            root.addView(close, new FrameLayout.LayoutParams(dp(activity, 64), dp(activity, 40), Gravity.TOP | Gravity.END));
             skip = label(activity, "跳过", Color.WHITE);
             skip.setVisibility(skippable ? View.VISIBLE : View.GONE);
             root.addView(skip, new FrameLayout.LayoutParams(dp(activity, 64), dp(activity, 40), Gravity.TOP | Gravity.START));
