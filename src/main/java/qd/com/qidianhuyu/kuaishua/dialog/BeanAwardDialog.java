@@ -98,8 +98,8 @@ public class BeanAwardDialog {
                         /*
                          * 随机展示一个已缓存的广告视图
                          */
-                        int currentDown = new Random().nextInt(3);
-                        View adView = AdControl.adTableScreen[currentDown];
+                        int adIndex = new Random().nextInt(3);
+                        View adView = AdControl.adTableScreen[adIndex];
                         if(adView!=null){
                             // A cached view can still be attached to an earlier dialog's
                             // container, and then addView throws. The catch detaches it from a

@@ -51,15 +51,13 @@ public class ConfPopDialog {
                     @Override
                     public void bindData(Layer layer) {
                         ImageView finish = layer.getView(R.id.dialog_conf_bottom_button);
-                        TextView cardDescribe = layer.getView(R.id.dialog_conf_pop_text);
+                        TextView describeText = layer.getView(R.id.dialog_conf_pop_text);
                         ImageView cardBG = layer.getView(R.id.dialog_conf_pop_bg);
                         ImageView describe = layer.getView(R.id.dialog_conf_pop_describe);
                         ImageView imgView = layer.getView(R.id.dialog_conf_pop_img);
                         // Uses the URL given to cardBg(), which has to be called before show().
                         new ImageLoaderImpl().loadImage(context, cardBgUrl).into(cardBG);
-                        // ConfPopDialog.this is needed because the local TextView named
-                        // cardDescribe hides the field.
-                        cardDescribe.setText(ConfPopDialog.this.cardDescribe);
+                        describeText.setText(cardDescribe);
                     }
                 })
                 .onClickToDismiss(new Layer.OnClickListener() {

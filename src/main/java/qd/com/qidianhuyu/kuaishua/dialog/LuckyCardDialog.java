@@ -63,9 +63,9 @@ public class LuckyCardDialog {
                     @Override
                     public void bindData(final Layer layer) {
                         ImageView cardClose = layer.getView(R.id.dialog_lucky_card_close);
-                        TextView mCardCommit = layer.getView(R.id.dialog_card_describe);
+                        TextView describeText = layer.getView(R.id.dialog_card_describe);
                         adContiner = layer.getView(R.id.dialog_lucky_card_ad_continer);
-                        mCardCommit.setText(cardDescribe);
+                        describeText.setText(cardDescribe);
                         // When this flag equals 2, the ad slot is left empty.
                         if (AdControl.isNeedShowAdScreen == 2) return;
                         Random random = new Random();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.Gravity;
@@ -96,19 +97,19 @@ public class PermissionDialog {
                                               callbackNo.onResult(null);
                                           }
                                           // Open this app's system settings page
-                                          Intent localIntent = new Intent();
+                                          Intent intent = new Intent();
                                           // The "package:" URI names the app whose details page
                                           // the settings screen opens.
-                                          localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                                          localIntent.addCategory("android.intent.category.DEFAULT");
-                                          localIntent.setData(Uri.parse("package:" + ContextUtil.getPackageName()));
+                                          intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                          intent.addCategory(Intent.CATEGORY_DEFAULT);
+                                          intent.setData(Uri.parse("package:" + ContextUtil.getPackageName()));
                                           // The settings page runs outside this task, is not kept
                                           // on the back stack once left, and does not appear in
                                           // recents.
-                                          localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                          localIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                          localIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                                          ((Activity)mContext).startActivity(localIntent);
+                                          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                          intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                          intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                                          ((Activity)mContext).startActivity(intent);
                                       }
                                   },
                         R.id.dialog_permission_yes);
@@ -121,13 +122,13 @@ public class PermissionDialog {
         return new PermissionDialog(context);
     }
 
-    public PermissionDialog showSavePermission(boolean bu) {
-        showSavePermission = bu;
+    public PermissionDialog showSavePermission(boolean show) {
+        showSavePermission = show;
         return this;
     }
 
-    public PermissionDialog showInformPermission(boolean bu) {
-        showInformPermission = bu;
+    public PermissionDialog showInformPermission(boolean show) {
+        showInformPermission = show;
         return this;
     }
 
@@ -139,12 +140,11 @@ public class PermissionDialog {
     }
 
     /*-----------------------------颜色渐变------------------------------*/
-    public SpannableString getGradientSpan(String text, int start, int end, boolean isVertical) {
-        // start and end go to LinearGradientFontSpan unchanged and are not character offsets. The
-        // span always covers the whole text, e.g. 0 to 4 for a four-character string.
+    public SpannableString getGradientSpan(String text, int startColor, int endColor, boolean isLeftToRight) {
+        // The span always covers the whole text, e.g. 0 to 4 for a four-character string.
         SpannableString spannableString = new SpannableString(text);
-        LinearGradientFontSpan mSpan = new LinearGradientFontSpan(start, end, isVertical);
-        spannableString.setSpan(mSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        LinearGradientFontSpan span = new LinearGradientFontSpan(startColor, endColor, isLeftToRight);
+        spannableString.setSpan(span, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 }

@@ -51,8 +51,8 @@ public class UpdateProgressDialog {
                     @Override
                     public void bindData(final Layer layer) {
                         CircleProgressbar progressbar = layer.getView(R.id.dialog_update_progress_circle);
-                        initCanMoveView(progressbar, context);
-                        // The view is fully configured by initCanMoveView before start(), so the
+                        initProgressbar(progressbar, context);
+                        // The view is fully configured by initProgressbar before start(), so the
                         // run uses these settings from the first update.
                         progressbar.start();
                     }
@@ -85,21 +85,21 @@ public class UpdateProgressDialog {
         }
     };
 
-    private void initCanMoveView(CircleProgressbar canMoveView, Context context) {
-        canMoveView.setProgressType(1);
-        canMoveView.setInCircleColor(Color.BLACK);
-        canMoveView.setOutLineColor(Color.TRANSPARENT);
+    private void initProgressbar(CircleProgressbar progressbar, Context context) {
+        progressbar.setProgressType(1);
+        progressbar.setInCircleColor(Color.BLACK);
+        progressbar.setOutLineColor(Color.TRANSPARENT);
         // 2 is the id handed back as what in onProgress, and the listener does not check it.
-        canMoveView.setCountdownProgressListener(2, progressListener);
-        canMoveView.setOutLineWidth(2);
+        progressbar.setCountdownProgressListener(2, progressListener);
+        progressbar.setOutLineWidth(2);
         // Converted from 5 dp so the ring keeps its size across densities, e.g. about 10 px at
         // density 2.0. The outline width of 2 above is not converted.
-        canMoveView.setProgressLineWidth(DisplayUtils.dip2px(context, 5.0F));
+        progressbar.setProgressLineWidth(DisplayUtils.dip2px(context, 5.0F));
         // Each run starts from 0.
-        canMoveView.setProgress(0);
-        canMoveView.setTimeMillis(4000L);
-        canMoveView.setDividend(100);
-        canMoveView.setProgressColor(context.getResources().getColor(R.color.alivc_common_bg_orange));
+        progressbar.setProgress(0);
+        progressbar.setTimeMillis(4000L);
+        progressbar.setDividend(100);
+        progressbar.setProgressColor(context.getResources().getColor(R.color.alivc_common_bg_orange));
 
     }
 }

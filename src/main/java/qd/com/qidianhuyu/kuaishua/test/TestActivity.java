@@ -99,18 +99,18 @@ public class TestActivity extends BaseActivity implements SensorEventListener {
 
         initSound();
 
-        mainPorject = (Button) findViewById(R.id.button1);
-        taodouDialog = (Button) findViewById(R.id.button2);
-        touTiaoStimulateVideo = (Button) findViewById(R.id.button3);
-        sigStimulateVideo = (Button) findViewById(R.id.button4);
-        tencentStimulateVideo = (Button) findViewById(R.id.button5);
-        sigFullVideo = (Button) findViewById(R.id.button6);
-        loginButton = (Button) findViewById(R.id.button7);
-        phoneInfo = (Button) findViewById(R.id.button8);
-        channel_01_commit = (Button) findViewById(R.id.channel_01_commit);
-        channel_02_commit = (Button) findViewById(R.id.channel_02_commit);
-        channel_03_commit = (Button) findViewById(R.id.channel_03_commit);
-        channel_04_commit = (Button) findViewById(R.id.channel_04_commit);
+        mainPorject = findViewById(R.id.button1);
+        taodouDialog = findViewById(R.id.button2);
+        touTiaoStimulateVideo = findViewById(R.id.button3);
+        sigStimulateVideo = findViewById(R.id.button4);
+        tencentStimulateVideo = findViewById(R.id.button5);
+        sigFullVideo = findViewById(R.id.button6);
+        loginButton = findViewById(R.id.button7);
+        phoneInfo = findViewById(R.id.button8);
+        channel_01_commit = findViewById(R.id.channel_01_commit);
+        channel_02_commit = findViewById(R.id.channel_02_commit);
+        channel_03_commit = findViewById(R.id.channel_03_commit);
+        channel_04_commit = findViewById(R.id.channel_04_commit);
 
 
         // Gyroscope readings arrive at UI rate and drive onSensorChanged.
@@ -268,9 +268,9 @@ public class TestActivity extends BaseActivity implements SensorEventListener {
 
     }
 
-    public static SpannableStringBuilder getGradientSpan(String text, int start, int end, boolean isVertical) {
+    public static SpannableStringBuilder getGradientSpan(String text, int startColor, int endColor, boolean isVertical) {
         SpannableStringBuilder mSpannableStringBuilder = new SpannableStringBuilder(text);
-        LinearGradientFontSpan mLinearGradientFontSpan = new LinearGradientFontSpan(start, end, !isVertical);
+        LinearGradientFontSpan mLinearGradientFontSpan = new LinearGradientFontSpan(startColor, endColor, !isVertical);
         // The span covers the whole text, from 0 to its length; EXCLUSIVE_EXCLUSIVE keeps text
         // inserted at either edge outside it.
         mSpannableStringBuilder.setSpan(mLinearGradientFontSpan, 0, mSpannableStringBuilder.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -113,11 +113,11 @@ public class LauncherActivity extends BaseActivity implements WeakHandler.IHandl
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isAdFinish(EvOpenAdFinish isAdFinish) {
+    public void isAdFinish(EvOpenAdFinish evOpenAdFinish) {
 
         // Events carrying false are ignored, so mHasLoaded only ever turns true here.
-        if (isAdFinish.isAdFinish()) {
-            mHasLoaded = isAdFinish.isAdFinish();
+        if (evOpenAdFinish.isAdFinish()) {
+            mHasLoaded = evOpenAdFinish.isAdFinish();
             forwardToMain();
         }
     }

@@ -104,7 +104,7 @@ public class LoginBActivity extends BaseActivity {
 
     /**
      * On a fresh start, initParameter puts WeChatLoginFragment in FIRST and AuthCodeLoginFragment
-     * in SECOND. onNewIntent and getPassWord index the slots with the literals 0 and 1.
+     * in SECOND.
      */
     private BaseFragment[] baseFragments = new BaseFragment[2];
     private final int FIRST = 0;
@@ -120,9 +120,9 @@ public class LoginBActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so older versions skip it.
-        if (Build.VERSION.SDK_INT >= 19) {
-            WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-            localLayoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | layoutParams.flags;
         }
 
         StatusBarUtil.setColor(LoginBActivity.this, Color.WHITE);
@@ -228,13 +228,13 @@ public class LoginBActivity extends BaseActivity {
             authCodeLayout.setVisibility(View.VISIBLE);
             //隐藏微信登陆布局
             weChatLayout.setVisibility(View.GONE);
-            showHideFragment(baseFragments[0]);
+            showHideFragment(baseFragments[FIRST]);
         } else if (type == 1) {
             //隐藏一键登陆布局
             authCodeLayout.setVisibility(View.GONE);
             //显示微信登陆布局
             weChatLayout.setVisibility(View.VISIBLE);
-            showHideFragment(baseFragments[1]);
+            showHideFragment(baseFragments[SECOND]);
         }
     }
 
@@ -272,11 +272,11 @@ public class LoginBActivity extends BaseActivity {
     }
 
     /**
-     * The cast needs slot 1 to hold an AuthCodeLoginFragment, which is what initParameter puts
+     * The cast needs slot SECOND to hold an AuthCodeLoginFragment, which is what initParameter puts
      * there on a fresh start.
      */
     public PasswordInputView getPassWord() {
-        return ((AuthCodeLoginFragment) baseFragments[1]).passWord;
+        return ((AuthCodeLoginFragment) baseFragments[SECOND]).passWord;
     }
 
     AlertDialog openAppDetDialog;
@@ -307,15 +307,14 @@ public class LoginBActivity extends BaseActivity {
             // A non-null value from ShearPlateUtils is sent as an invitation code. When the value
             // is null, nothing is sent. It gets its own RxLife: this screen finishes below, and
             // its rxLife would drop the answer.
-            String shearOfCode = ShearPlateUtils.getData();
-            if (shearOfCode != null) {
-                loginPresenter.sendInvitedCode(RxLife.create(), shearOfCode);
+            String inviteCode = ShearPlateUtils.getData();
+            if (inviteCode != null) {
+                loginPresenter.sendInvitedCode(RxLife.create(), inviteCode);
             }
             // Cleared only after the branch above, so this login still counted as the first open.
             SPModule.setAppIsFirstOpen(false);
 
-            EvIsVideoCircleRestart evIsVideoCircleRestart = new EvIsVideoCircleRestart(true, 0);
-            evIsVideoCircleRestart.post();
+            new EvIsVideoCircleRestart(true, 0).post();
 
             finish();
         }
@@ -336,8 +335,8 @@ public class LoginBActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Both flags start true, so a permission missing from the result keeps that default. An
         // empty result therefore shows no dialog.
-        boolean saveP = true;
-        boolean phoneP = true;
+        boolean storageDenied = true;
+        boolean phoneGranted = true;
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // permissions and grantResults are parallel arrays of equal length.
             for (int i = 0; i < grantResults.length; i++) {
@@ -345,20 +344,20 @@ public class LoginBActivity extends BaseActivity {
                 switch (permission) {
                     case Manifest.permission.READ_PHONE_STATE:
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                            phoneP = false;
+                            phoneGranted = false;
                         }
                         break;
                     case Manifest.permission.READ_EXTERNAL_STORAGE:
                     case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                         // the last storage result decides; true means it was denied
-                        saveP = grantResults[i] != PackageManager.PERMISSION_GRANTED;
+                        storageDenied = grantResults[i] != PackageManager.PERMISSION_GRANTED;
                         break;
                 }
             }
-            // Only a phone-state denial opens the dialog. saveP just carries the storage outcome
+            // Only a phone-state denial opens the dialog. storageDenied just carries the storage outcome
             // into it.
-            if (!phoneP) {
-                PermissionDialog.with(this).showSavePermission(saveP).show();
+            if (!phoneGranted) {
+                PermissionDialog.with(this).showSavePermission(storageDenied).show();
             }
         }
     }

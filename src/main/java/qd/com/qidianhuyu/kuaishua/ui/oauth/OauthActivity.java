@@ -151,13 +151,13 @@ public class OauthActivity {
 
         mAlicomAuthHelper.setUIClickListener(new AuthUIControlClickListener() {
             @Override
-            public void onClick(String s, Context context, JSONObject jsonObject) {
-                String tip= "OnUIControlClick:code=" + s
+            public void onClick(String code, Context context, JSONObject jsonObject) {
+                String tip= "OnUIControlClick:code=" + code
                         + ", jsonObj=" + (jsonObject == null ? "" : jsonObject.toJSONString());
                 Log.e("authSDK", tip);
                 // Control code 700001 opens LoginBActivity with type 1; the custom button in
                 // configLoginTokenPort opens it with type 0.
-                if (s.equals("700001")) {
+                if (code.equals("700001")) {
                     ARouter.getInstance().build("/qidianhuyu/ui/LoginBActivity").withInt("type",1).navigation(activity);
                 }
             }
@@ -249,14 +249,14 @@ public class OauthActivity {
             }
 
             @Override
-            public void onSuccess(int code, QuickLoginReponseBean o) {
+            public void onSuccess(int code, QuickLoginReponseBean data) {
                 // The auth page closes first, and user id, app token and invite code are stored
                 // before EvLoginIsSuccess is posted, so receivers already see the new values.
                 mAlicomAuthHelper.quitLoginPage();
-                Log.i("buglyUpdate", "data------>" + o);
-                SPModule.setUserId(o.getUserId());
-                SPModule.setAppToken(o.getToken());
-                SPModule.setInviteCode(o.getInvite_code());
+                Log.i("buglyUpdate", "data------>" + data);
+                SPModule.setUserId(data.getUserId());
+                SPModule.setAppToken(data.getToken());
+                SPModule.setInviteCode(data.getInvite_code());
                 Log.i("TDTOKEN", "token saved");
                 new EvLoginIsSuccess(true).post();
             }

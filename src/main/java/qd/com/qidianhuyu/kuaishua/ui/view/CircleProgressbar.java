@@ -58,8 +58,8 @@ public class CircleProgressbar extends AppCompatTextView {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.CircleProgressbar);
 
-        if (a.hasValue(0)) {
-            inCircleColors = a.getColorStateList(0);
+        if (a.hasValue(R.styleable.CircleProgressbar_in_circle_color)) {
+            inCircleColors = a.getColorStateList(R.styleable.CircleProgressbar_in_circle_color);
         } else {
             // 未设置时使用透明色
             inCircleColors = ColorStateList.valueOf(Color.TRANSPARENT);
