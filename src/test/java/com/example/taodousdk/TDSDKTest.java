@@ -22,7 +22,11 @@ public class TDSDKTest extends AdTestBase {
         assertEquals(0, Config.location);
         int sensors = server.ads.count("UploadSensorMsg");
         play(30000);
-        until("sensor upload", () -> server.ads.count("UploadSensorMsg") == sensors + 1);
+        // the init whose config came last set the upload going again, its interval from then on
+        until("sensor upload", () -> {
+            play(200);
+            return server.ads.count("UploadSensorMsg") == sensors + 1;
+        });
     }
 
     @Test
